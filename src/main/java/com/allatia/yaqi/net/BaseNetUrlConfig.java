@@ -1,0 +1,7 @@
+package com.allatia.yaqi.net;
+
+/**
+ * 网络地址配置
+ */
+
+public class BaseNetUrlConfig {}

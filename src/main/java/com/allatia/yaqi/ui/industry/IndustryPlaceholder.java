@@ -1,0 +1,7 @@
+package com.allatia.yaqi.ui.industry;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class IndustryPlaceholder {
+}

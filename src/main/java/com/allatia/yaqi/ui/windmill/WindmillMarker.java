@@ -1,0 +1,7 @@
+package com.allatia.yaqi.ui.windmill;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+public class WindmillMarker {
+}

@@ -1,0 +1,7 @@
+package com.allatia.yaqi.ui.windmill.passenger;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+public class PassengerMarker {
+}

@@ -1,0 +1,4 @@
+package com.allatia.yaqi.utils.picture;
+
+public class GlideCircleTransform {
+}

@@ -1,0 +1,166 @@
+package com.allatia.yaqi.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.allatia.yaqi.R;
+import com.allatia.yaqi.uiadapter.KdScreenAdapter;
+import com.allatia.yaqi.uiadapter.layout.KdLinearLayout;
+import com.allatia.yaqi.uiadapter.view.KdEditText;
+import com.allatia.yaqi.uiadapter.view.KdTextView;
+import com.allatia.yaqi.utils.ColorUtil;
+
+/**
+ * 个人信息item，左边标题，右边内容输入框，底部分割线
+ */
+
+public class PersonalInfoView extends KdLinearLayout {
+
+    /**
+     * These defaults apply only when attributes are supplied. With a null AttributeSet nothing is
+     * read, so every int stays 0 and both flags stay false.
+     */
+    private final int defaultLeftFirstTextColor = ColorUtil.getColor(getContext(), R.color.mine_text_color), defaultLeftSecondTextColor = ColorUtil.getColor(getContext(), R.color.mine_text_color);
+    private final int defaultLeftFirstTextSize = 28, defaultLeftSecondTextSize = 28,leftFirstMarginLeft = 25,defaultLineBgColor = ColorUtil.getColor(getContext(), R.color.line_bg_color),
+            defaultLineHeight = 1,defaultItemHeight = 81,defaultLeftSecondHintTextColor;
+
+    private int leftFirstTextColor,leftSecondTextColor,leftFirstTextSize,leftSecondTextSize, firstMarginLeft,vLineColor,vLineHeight,itemHeight,leftSecondHintTextColor;
+    private View vLine,rootView;
+    private String leftFirstText,leftSecondHintText,leftSecondText;
+    private KdTextView tvFirstText;
+    private KdEditText etSecondContent;
+    private KdLinearLayout llContentRoot;
+
+    private boolean isCanEdit,isShowCursor;//点击这里是否可以修改
+
+    private OnModifyContentListener onModifyContentListener;
+
+    public PersonalInfoView(Context context) {
+        this(context,null);
+    }
+    public PersonalInfoView(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+    /**
+     * Order matters. Attributes are read first, then the layout is inflated, then views exist for
+     * the listener, and setAttrs applies the values to them.
+     */
+    public PersonalInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // This blank final must be assigned before init(), because readAttrs uses it as the hint
+        // colour default.
+        defaultLeftSecondHintTextColor = ColorUtil.getColor(getContext(),R.color.tab_un_select_text_color);
+        init(context,attrs,defStyleAttr);
+        inflaterView(context);
+        initListener();
+        setAttrs();
+    }
+
+    private void initListener() {
+        // The click goes to the content field itself. With isCanEdit true, the first tap in touch
+        // mode gives the field focus instead of firing onClick.
+        etSecondContent.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(onModifyContentListener != null){
+                    onModifyContentListener.onModifyContentListener();
+                }
+            }
+        });
+    }
+
+    private void setAttrs() {
+        tvFirstText.setText(leftFirstText);
+        tvFirstText.setTextColor(leftFirstTextColor);
+        etSecondContent.setTextColor(leftSecondTextColor);
+        KdScreenAdapter.getInstance().scaleTextSize(tvFirstText,leftFirstTextSize);
+        KdScreenAdapter.getInstance().scaleTextSize(etSecondContent,leftSecondTextSize);
+        vLine.setBackgroundColor(vLineColor);
+        KdScreenAdapter.getInstance().scaleView(vLine,-1,vLineHeight);
+        // The content row takes the item height minus the divider, so row plus line equal
+        // itemHeight. With defaults that is 81 - 1 = 80 above a 1-unit line.
+        KdScreenAdapter.getInstance().scaleView(llContentRoot,-1, itemHeight - vLineHeight);
+        KdScreenAdapter.getInstance().scaleView(tvFirstText,-2,-2,25,0);
+        KdScreenAdapter.getInstance().scaleView(etSecondContent,-1,-2,30,0);
+        // When not editable the field takes no focus, so a tap only reaches the click listener and
+        // starts no text input.
+        etSecondContent.setFocusable(isCanEdit);
+        etSecondContent.setFocusableInTouchMode(isCanEdit);
+        etSecondContent.setCursorVisible(isShowCursor);
+        etSecondContent.setHint(leftSecondHintText);
+        etSecondContent.setHintTextColor(leftSecondHintTextColor);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        if(context == null || attrs == null){
+            return;
+        }
+        // readAttrs recycles this array, so it must not be used after that call.
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PersonalInfoView, defStyleAttr, 0);
+        readAttrs(typedArray);
+    }
+
+    private void readAttrs(TypedArray typedArray) {
+        if(typedArray == null){
+            return;
+        }
+        // 下标对应R.styleable.PersonalInfoView中的属性顺序
+        leftSecondHintText = typedArray.getString(7);
+        leftSecondHintTextColor = typedArray.getColor(8,defaultLeftSecondHintTextColor);
+        leftFirstText = typedArray.getString(4);
+        leftSecondText = typedArray.getString(9);
+        leftFirstTextColor = typedArray.getColor(5,defaultLeftFirstTextColor);
+        leftSecondTextColor = typedArray.getColor(10,defaultLeftSecondTextColor);
+        // Sizes and heights are read as plain integers, not dimensions, and are scaled later in
+        // setAttrs.
+        leftFirstTextSize = typedArray.getInt(6,defaultLeftFirstTextSize);
+        leftSecondTextSize = typedArray.getInt(11,defaultLeftSecondTextSize);
+        firstMarginLeft = typedArray.getInt(3, leftFirstMarginLeft);
+        vLineColor = typedArray.getColor(12, defaultLineBgColor);
+        vLineHeight = typedArray.getInt(13,defaultLineHeight);
+        itemHeight = typedArray.getInt(2,defaultItemHeight);
+        // Both flags default to true when attributes are given.
+        isCanEdit = typedArray.getBoolean(0,true);
+        isShowCursor = typedArray.getBoolean(1,true);
+        typedArray.recycle();
+    }
+
+    private void inflaterView(Context context) {
+        if(context == null){
+            return;
+        }
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_personal_info, this, true);
+        initView();
+    }
+
+    private void initView() {
+        if(rootView == null){
+            return;
+        }
+        llContentRoot = (KdLinearLayout)rootView.findViewById(R.id.layout_personal_info_ll_content_root);
+        tvFirstText = (KdTextView)rootView.findViewById(R.id.layout_personal_info_tv_first_text);
+        etSecondContent = (KdEditText)rootView.findViewById(R.id.layout_personal_info_et_second_text);
+        vLine = rootView.findViewById(R.id.layout_personal_info_v_line);
+    }
+
+    public void setContent(String content){
+        etSecondContent.setText(content);
+    }
+
+    public String getContent(){
+        return etSecondContent.getText().toString();
+    }
+
+    public void setOnModifyContentListener(OnModifyContentListener onModifyContentListener){
+        this.onModifyContentListener = onModifyContentListener;
+    }
+    /**
+     * Called on every click of the content field.
+     */
+    public interface OnModifyContentListener{
+        void onModifyContentListener();
+    }
+}
