@@ -111,9 +111,9 @@ public class UpdateDriverLocationService extends IntentService implements AMapLo
                 .addDriverLocation(token,driverLocationBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<HttpResult<Object>>(this,false,false) {
+                .subscribe(new BaseObserver(this,false,false) {
                     @Override
-                    protected void onSuccess(HttpResult<Object> httpResult) throws Exception {
+                    protected void onSuccess(HttpResult httpResult) throws Exception {
                         Log.e("location1", "上传订单定位成功");
                     }
 

@@ -19,7 +19,7 @@ import com.allatia.yaqi.store.fragment.FragmentClassify;
 import com.allatia.yaqi.store.fragment.FragmentMine;
 import com.allatia.yaqi.store.fragment.FragmentShoppingCar;
 import com.allatia.yaqi.store.fragment.FragmentStore;
-import com.allatia.yaqi.store.widget.NoScroolViewPager;
+import com.allatia.yaqi.widget.NoScrollViewPager;
 import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.utils.user.LoginTask;
 
@@ -35,7 +35,7 @@ import org.simple.eventbus.Subscriber;
 
 public class StoreActivity extends BaseActivity {
     @BindView(R.id.noscrool_viewpager)
-    NoScroolViewPager noscroolViewpager;
+    NoScrollViewPager noscroolViewpager;
     @BindView(R.id.rb_store)
     RadioButton rbStore;
     @BindView(R.id.rb_class)
@@ -68,6 +68,7 @@ public class StoreActivity extends BaseActivity {
         supportFragmentManager = getSupportFragmentManager();
 
         noscroolViewpager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),fragments));
+        noscroolViewpager.setNoScroll(true);
         // Keeps up to two pages on each side of the current page alive.
         noscroolViewpager.setOffscreenPageLimit(2);
         // This is checked before the listener is attached, so it fires nothing and the pager

@@ -35,6 +35,7 @@ import com.allatia.yaqi.R;
 import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.base.BaseActivity;
 import com.allatia.yaqi.bean.ShareData;
+import com.allatia.yaqi.bean.ShareUserData;
 import com.allatia.yaqi.cache.DriverRoleUtil;
 import com.allatia.yaqi.dialog.ShareDialog;
 import com.allatia.yaqi.helper.WeChatHelper;
@@ -423,7 +424,7 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
             @Override
             public void onSuccess(ShareData shareData) {
                 if (shareData != null && "0000".equals(shareData.getCode())) {
-                    ShareData.DatasBean datas = shareData.getDatas();
+                    ShareUserData.DatasBean.ShareBOBean datas = shareData.getDatas();
                     if (datas != null) {
                         url_web = datas.getShareUrl();
                         title = datas.getShareTitle();

@@ -15,7 +15,7 @@ import com.allatia.yaqi.base.BaseActivity;
 import com.allatia.yaqi.base.BaseFragment;
 import com.allatia.yaqi.ui.fragment.ConsumeStreamFragment;
 import com.allatia.yaqi.ui.fragment.RechargeStreamFragment;
-import com.allatia.yaqi.ui.widget.UnScrollViewPager;
+import com.allatia.yaqi.widget.NoScrollViewPager;
 import com.allatia.yaqi.utils.NoMultiClickListener;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class StreamActivity extends BaseActivity {
     @BindView(R.id.tb_stream)
     TabLayout mTbStream;
     @BindView(R.id.vp_stream)
-    UnScrollViewPager mVpStream;
+    NoScrollViewPager mVpStream;
     private List<String> mTitles;
     private List<BaseFragment> mList;
 
@@ -68,6 +68,7 @@ public class StreamActivity extends BaseActivity {
         mList.add(ConsumeStreamFragment.newInstance("", ""));
         mList.add(RechargeStreamFragment.newInstance("", ""));
         mVpStream.setAdapter(new ViewPageAdapter(getSupportFragmentManager()));
+        mVpStream.setNoScroll(true);
         // Attaching the pager takes the tab labels from getPageTitle, so mTitles sets what the
         // tabs show.
         mTbStream.setupWithViewPager(mVpStream);

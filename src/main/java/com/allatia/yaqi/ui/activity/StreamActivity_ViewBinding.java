@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.allatia.yaqi.R;
-import com.allatia.yaqi.ui.widget.UnScrollViewPager;
+import com.allatia.yaqi.widget.NoScrollViewPager;
 
 /**
  * Butter Knife binding that fills StreamActivity's five view fields.
@@ -35,7 +35,7 @@ public class StreamActivity_ViewBinding implements Unbinder {
     target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
     target.mTvTitleOther = Utils.findRequiredViewAsType(source, R.id.tv_title_other, "field 'mTvTitleOther'", TextView.class);
     target.mTbStream = Utils.findRequiredViewAsType(source, R.id.tb_stream, "field 'mTbStream'", TabLayout.class);
-    target.mVpStream = Utils.findRequiredViewAsType(source, R.id.vp_stream, "field 'mVpStream'", UnScrollViewPager.class);
+    target.mVpStream = Utils.findRequiredViewAsType(source, R.id.vp_stream, "field 'mVpStream'", NoScrollViewPager.class);
   }
 
   @Override

@@ -74,7 +74,6 @@ import com.allatia.yaqi.ui.driverHome.bean.DriverListenerOrderData;
 import com.allatia.yaqi.ui.driverHome.bean.DriverOrderingData;
 import com.allatia.yaqi.ui.driverHome.bean.DriverPublishTravelData;
 import com.allatia.yaqi.ui.driverHome.bean.DriverSponsorOrderData;
-import com.allatia.yaqi.ui.driverHome.bean.DriverStartListenerOrderData;
 import com.allatia.yaqi.ui.driverHome.bean.LbsLocationData;
 import com.allatia.yaqi.ui.driverHome.bean.TraverDetailData;
 import com.allatia.yaqi.ui.driverHome.constant.VehicleType;
@@ -1248,11 +1247,11 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
     }
 
     @Override
-    public void responseDriverStartListenOrderData(DriverStartListenerOrderData driverStartListenerOrderData) {
+    public void responseDriverStartListenOrderData(BaseBean driverStartListenerOrderData) {
         dealDriverStartOrder(driverStartListenerOrderData);
     }
 
-    private void dealDriverStartOrder(DriverStartListenerOrderData driverStartListenerOrderData) {
+    private void dealDriverStartOrder(BaseBean driverStartListenerOrderData) {
         if (driverStartListenerOrderData == null) {
             ToastUtil.showToast("司机听单异常");
             return;

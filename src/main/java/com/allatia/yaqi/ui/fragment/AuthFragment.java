@@ -18,9 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.base.BaseFragment;
-import com.allatia.yaqi.bean.AuthBean;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.bean.CheckIdNameBean;
-import com.allatia.yaqi.bean.GetAuthBean;
 import com.allatia.yaqi.http.RetrofitFactory;
 import com.allatia.yaqi.http.base.BaseObserver;
 import com.allatia.yaqi.http.bean.HttpResult;
@@ -116,7 +115,7 @@ public class AuthFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("s_getAuth", "s_getAuth---" + response);
-                        GetAuthBean getAuthBean = JSON.parseObject(response, GetAuthBean.class);
+                        BaseBean getAuthBean = JSON.parseObject(response, BaseBean.class);
                         String code = getAuthBean.getCode();
                         String status = "";
                         List<String> codeList = new ArrayList<>();
@@ -217,7 +216,7 @@ public class AuthFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        AuthBean authBean = JSON.parseObject(response, AuthBean.class);
+                        BaseBean authBean = JSON.parseObject(response, BaseBean.class);
                         if (authBean.getCode().equals("0000")) {
                             Toast.makeText(mContext, authBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.base.BaseFragment;
-import com.allatia.yaqi.bean.AuthBean;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.bean.AuthDriverBean;
 import com.allatia.yaqi.bean.GetImageBean;
 import com.allatia.yaqi.bean.IdBean;
@@ -1033,7 +1033,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                     public void onResponse(String s, int i) {
                         loadingDialog.dismiss();
 
-                        AuthBean authBean = JSON.parseObject(s, AuthBean.class);
+                        BaseBean authBean = JSON.parseObject(s, BaseBean.class);
                         code_auth = authBean.getCode();
                         if (code_auth.equals("0000")) {
                             if (status.equals("A")) {

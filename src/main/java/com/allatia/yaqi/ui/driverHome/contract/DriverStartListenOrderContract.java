@@ -1,6 +1,6 @@
 package com.allatia.yaqi.ui.driverHome.contract;
 
-import com.allatia.yaqi.ui.driverHome.bean.DriverStartListenerOrderData;
+import com.allatia.yaqi.base.BaseBean;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class DriverStartListenOrderContract {
     public interface PV {
         void requestDriverStartListenOrder(Map<String,Object> objectMap);
 
-        void responseDriverStartListenOrderData(DriverStartListenerOrderData baseBean);
+        void responseDriverStartListenOrderData(BaseBean baseBean);
 
         void responseDriverStartListenOrderContractFail();
     }

@@ -2,7 +2,7 @@ package com.allatia.yaqi.ui.driverHome.engine;
 
 import com.allatia.yaqi.net.RequestCallBack;
 import com.allatia.yaqi.net.RequestManager;
-import com.allatia.yaqi.ui.driverHome.bean.ReportDriverLocationData;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.ui.driverHome.contract.AddDriverLocationInformationContract;
 import com.allatia.yaqi.ui.driverHome.presenter.AddDriverLocationInformationPresenter;
 
@@ -22,9 +22,9 @@ public class AddDriverLocationInformationEngine implements AddDriverLocationInfo
     public void requestDriverLocationInfo(Map<String, Object> objectMap) {
         // The map is passed to RequestManager exactly as given. This class adds no keys and checks
         // none.
-        RequestManager.addDriverLocationInformation(true, objectMap, new RequestCallBack<ReportDriverLocationData>() {
+        RequestManager.addDriverLocationInformation(true, objectMap, new RequestCallBack<BaseBean>() {
             @Override
-            public void onSuccess(ReportDriverLocationData reportDriverLocationData) {
+            public void onSuccess(BaseBean reportDriverLocationData) {
 
             }
 

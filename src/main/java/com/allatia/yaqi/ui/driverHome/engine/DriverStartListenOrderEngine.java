@@ -2,7 +2,7 @@ package com.allatia.yaqi.ui.driverHome.engine;
 
 import com.allatia.yaqi.net.RequestCallBack;
 import com.allatia.yaqi.net.RequestManager;
-import com.allatia.yaqi.ui.driverHome.bean.DriverStartListenerOrderData;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.ui.driverHome.contract.DriverStartListenOrderContract;
 import com.allatia.yaqi.ui.driverHome.presenter.DriverStartListenOrderPresenter;
 
@@ -21,9 +21,9 @@ public class DriverStartListenOrderEngine implements DriverStartListenOrderContr
 
     @Override
     public void requestDriverStartListenOrder(Map<String, Object> params) {
-        RequestManager.openListenOrder(true, params, new RequestCallBack<DriverStartListenerOrderData>() {
+        RequestManager.openListenOrder(true, params, new RequestCallBack<BaseBean>() {
             @Override
-            public void onSuccess(DriverStartListenerOrderData data) {
+            public void onSuccess(BaseBean data) {
                 // A result that arrives with no presenter set is dropped rather than raising an
                 // exception.
                 if (presenter != null){

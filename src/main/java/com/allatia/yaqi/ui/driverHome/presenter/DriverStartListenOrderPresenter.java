@@ -1,7 +1,7 @@
 package com.allatia.yaqi.ui.driverHome.presenter;
 
 import com.allatia.yaqi.ui.driverHome.DriverHomeFragment;
-import com.allatia.yaqi.ui.driverHome.bean.DriverStartListenerOrderData;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.ui.driverHome.contract.DriverStartListenOrderContract;
 import com.allatia.yaqi.ui.driverHome.engine.DriverStartListenOrderEngine;
 
@@ -44,7 +44,7 @@ public class DriverStartListenOrderPresenter implements DriverStartListenOrderCo
     }
 
     @Override
-    public void responseDriverStartListenOrderData(DriverStartListenerOrderData data) {
+    public void responseDriverStartListenOrderData(BaseBean data) {
         if(vWeakReference == null){
             return;
         }

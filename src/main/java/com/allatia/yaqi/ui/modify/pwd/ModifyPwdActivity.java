@@ -13,7 +13,7 @@ import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.ui.modify.pwd.contract.ModifyPwdContract;
 import com.allatia.yaqi.ui.modify.pwd.presenter.ModifyPwdPresenter;
 import com.allatia.yaqi.uiadapter.view.KdEditText;
-import com.allatia.yaqi.utils.CommonUtils;
+import com.allatia.yaqi.utils.PwdCheckUtil;
 import com.allatia.yaqi.utils.MD5Util;
 import com.allatia.yaqi.utils.UrlUtils;
 import com.allatia.yaqi.utils.user.LoginTask;
@@ -98,7 +98,7 @@ public class ModifyPwdActivity extends BaseActivity implements TitleView.OnLeftT
             ToastUtil.showToast("原始密码不能与新密码一致");
             return;
         }
-        if(!CommonUtils.isLetterDigit(newPwd)){
+        if(!PwdCheckUtil.isLetterDigit(newPwd)){
             ToastUtil.showToast("密码必须包含数字和字母");
             return;
         }

@@ -17,7 +17,7 @@ import com.allatia.yaqi.R;
 import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.base.BaseFragment;
 import com.allatia.yaqi.ui.peasDetail.expenditure.adapter.ExpenditureAccountDetailAdapter;
-import com.allatia.yaqi.ui.peasDetail.expenditure.bean.ExpenditureAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.expenditure.contract.ExpenditurePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.expenditure.presenter.ExpenditurePeasDetailPresenter;
 import com.allatia.yaqi.uiadapter.KdScreenAdapter;
@@ -64,7 +64,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
     private Unbinder unbinder;
 
-    private List<ExpenditureAccountDetailBean.DatasBean> list = new ArrayList<>();
+    private List<AllAccountDetailBean.DatasBean> list = new ArrayList<>();
 
     private ExpenditureAccountDetailAdapter adapter;
 
@@ -236,7 +236,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
     }
 
     @Override
-    public void responseData(boolean isSuccess, ExpenditureAccountDetailBean expenditureAccountDetailBean) {
+    public void responseData(boolean isSuccess, AllAccountDetailBean expenditureAccountDetailBean) {
 
         // refresh() must run before dealData, since dealData increments pageNum and page 1 would
         // otherwise be finished as a load-more.
@@ -259,7 +259,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
         emptyLayoutView.setVisibility(View.GONE);
     }
 
-    private void dealData(ExpenditureAccountDetailBean expenditureAccountDetailBean) {
+    private void dealData(AllAccountDetailBean expenditureAccountDetailBean) {
 
         // An empty later page keeps the rows already shown; only page 1 shows the empty view.
         if(expenditureAccountDetailBean == null || expenditureAccountDetailBean.getDatas() == null || expenditureAccountDetailBean.getDatas().isEmpty()){
@@ -268,7 +268,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
             emptyLayoutView.setVisibility(View.GONE);
 
-            List<ExpenditureAccountDetailBean.DatasBean> dataBeanList = expenditureAccountDetailBean.getDatas();
+            List<AllAccountDetailBean.DatasBean> dataBeanList = expenditureAccountDetailBean.getDatas();
 
             if(!isSetting){
                 isSetting = true;

@@ -18,7 +18,7 @@ import com.allatia.yaqi.R;
 import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.base.BaseFragment;
 import com.allatia.yaqi.ui.peasDetail.income.adapter.IncomeAccountDetailAdapter;
-import com.allatia.yaqi.ui.peasDetail.income.bean.IncomeAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.income.contract.IncomePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.income.presenter.IncomePeasDetailPresenter;
 import com.allatia.yaqi.uiadapter.KdScreenAdapter;
@@ -59,7 +59,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
     KdRecyclerView recyclerView;
     private Unbinder unbinder;
 
-    private List<IncomeAccountDetailBean.DatasBean> list = new ArrayList<>();
+    private List<AllAccountDetailBean.DatasBean> list = new ArrayList<>();
     private IncomeAccountDetailAdapter adapter;
     private IncomePeasDetailPresenter presenter;
     /**
@@ -196,7 +196,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
     }
 
     @Override
-    public void responseData(boolean isSuccess, IncomeAccountDetailBean incomeAccountDetailBean) {
+    public void responseData(boolean isSuccess, AllAccountDetailBean incomeAccountDetailBean) {
         refresh();
         if (isSuccess) {
             dealData(incomeAccountDetailBean);
@@ -225,13 +225,13 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
      * A null or empty result counts as "no data". It shows the empty view only on page 1, and
      * pageNum is not advanced.
      */
-    private void dealData(IncomeAccountDetailBean incomeAccountDetailBean) {
+    private void dealData(AllAccountDetailBean incomeAccountDetailBean) {
         if (incomeAccountDetailBean == null || incomeAccountDetailBean.getDatas() == null || incomeAccountDetailBean.getDatas().isEmpty()) {
             setEmptyView();
             return ;
         }
         emptyLayoutView.setVisibility(View.GONE);
-        List<IncomeAccountDetailBean.DatasBean> dataBeanList = incomeAccountDetailBean.getDatas();
+        List<AllAccountDetailBean.DatasBean> dataBeanList = incomeAccountDetailBean.getDatas();
 
         // The expenditure and income totals are taken from the first row of the first non-empty
         // response. After that, isSetting keeps them from being rewritten.

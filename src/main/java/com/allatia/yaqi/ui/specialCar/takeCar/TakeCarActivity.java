@@ -141,6 +141,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
     private LatLng mStartPos, mEndPos;
     private CommonOrderDetailData.DatasBean dataBean;
     private DrivingRouteOverLay drivingRouteOverlay;
+    private DriveStatus driveStatus;
     private DialogCancelSpecialOrder dialogCancelSpecialOrder;
     private CancelOrderByMemberPresenter cancelOrderByMemberPresenter;
     private GetOrderDetailPresenter getOrderDetailPresenter;

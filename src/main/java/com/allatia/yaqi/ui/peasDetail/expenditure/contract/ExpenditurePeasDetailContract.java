@@ -1,6 +1,6 @@
 package com.allatia.yaqi.ui.peasDetail.expenditure.contract;
 
-import com.allatia.yaqi.ui.peasDetail.expenditure.bean.ExpenditureAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 
 /**
  * The engine implements M. The presenter implements PV, so the request and response calls keep the
@@ -14,7 +14,7 @@ public class ExpenditurePeasDetailContract {
 
     public interface PV {
         void request(int pageNum, String platform, String queryDate, String accountId);
-        void responseData(boolean isSuccess, ExpenditureAccountDetailBean expenditureAccountDetailBean);
+        void responseData(boolean isSuccess, AllAccountDetailBean expenditureAccountDetailBean);
         void requestFail();
     }
 }

@@ -3,7 +3,7 @@ package com.allatia.yaqi.ui.peasDetail.expenditure.engine;
 import com.allatia.yaqi.http.bean.LoginBeanss;
 import com.allatia.yaqi.net.RequestCallBack;
 import com.allatia.yaqi.net.RequestManager;
-import com.allatia.yaqi.ui.peasDetail.expenditure.bean.ExpenditureAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.expenditure.contract.ExpenditurePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.expenditure.presenter.ExpenditurePeasDetailPresenter;
 import com.allatia.yaqi.utils.user.LoginTask;
@@ -38,9 +38,9 @@ public class ExpenditurePeasDetailEngine implements ExpenditurePeasDetailContrac
         // Page size is fixed at 10. pageno is the 1-based page the fragment asks for.
         map.put("pagesize", 10);
         map.put("pageno", pageNum);
-        RequestManager.findAccountRecordListInfo(true, map, new RequestCallBack<ExpenditureAccountDetailBean>() {
+        RequestManager.findAccountRecordListInfo(true, map, new RequestCallBack<AllAccountDetailBean>() {
             @Override
-            public void onSuccess(ExpenditureAccountDetailBean result) {
+            public void onSuccess(AllAccountDetailBean result) {
                 // Callbacks are guarded so a presenter passed in as null just drops the result.
                 if (presenter != null) {
                     presenter.responseData(true, result);

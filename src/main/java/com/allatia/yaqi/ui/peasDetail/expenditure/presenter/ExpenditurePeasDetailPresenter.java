@@ -1,7 +1,7 @@
 package com.allatia.yaqi.ui.peasDetail.expenditure.presenter;
 
 import com.allatia.yaqi.ui.peasDetail.expenditure.ExpenditureAccountDetailFragment;
-import com.allatia.yaqi.ui.peasDetail.expenditure.bean.ExpenditureAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.expenditure.contract.ExpenditurePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.expenditure.engine.ExpenditurePeasDetailEngine;
 
@@ -26,7 +26,7 @@ public class ExpenditurePeasDetailPresenter implements ExpenditurePeasDetailCont
     }
 
     @Override
-    public void responseData(boolean isSuccess, ExpenditureAccountDetailBean expenditureAccountDetailBean) {
+    public void responseData(boolean isSuccess, AllAccountDetailBean expenditureAccountDetailBean) {
         // After unBindView the reference is null and late results are dropped.
         if (vWeakReference == null) return;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.allatia.yaqi.R;
-import com.allatia.yaqi.ui.peasDetail.income.bean.IncomeAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ import java.util.List;
  * Shows one DatasBean per row by putting its description, created stamp and new amount into the
  * row's three text views.
  */
-public class IncomeAccountDetailAdapter extends BaseQuickAdapter<IncomeAccountDetailBean.DatasBean,BaseViewHolder>{
+public class IncomeAccountDetailAdapter extends BaseQuickAdapter<AllAccountDetailBean.DatasBean,BaseViewHolder>{
 
-    public IncomeAccountDetailAdapter(int layoutResId, @Nullable List<IncomeAccountDetailBean.DatasBean> data) {
+    public IncomeAccountDetailAdapter(int layoutResId, @Nullable List<AllAccountDetailBean.DatasBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, IncomeAccountDetailBean.DatasBean item) {
+    protected void convert(BaseViewHolder helper, AllAccountDetailBean.DatasBean item) {
         // Values go in exactly as the bean returns them, so any date or money formatting has to
         // happen before the data reaches this adapter.
         helper.setText(R.id.item_income_account_detail_tv_title,item.getDescription())

@@ -1,6 +1,6 @@
 package com.allatia.yaqi.ui.peasDetail.income.contract;
 
-import com.allatia.yaqi.ui.peasDetail.income.bean.IncomeAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 
 public class IncomePeasDetailContract {
 
@@ -11,7 +11,7 @@ public class IncomePeasDetailContract {
     public interface PV {
         void request(int pageNum, String platform, String queryDate, String accountId);//请求数据
 
-        void responseData(boolean isSuccess, IncomeAccountDetailBean data);
+        void responseData(boolean isSuccess, AllAccountDetailBean data);
 
         void requestFail();
     }

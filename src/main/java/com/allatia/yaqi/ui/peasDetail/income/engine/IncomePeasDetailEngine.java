@@ -3,7 +3,7 @@ package com.allatia.yaqi.ui.peasDetail.income.engine;
 import com.allatia.yaqi.http.bean.LoginBeanss;
 import com.allatia.yaqi.net.RequestCallBack;
 import com.allatia.yaqi.net.RequestManager;
-import com.allatia.yaqi.ui.peasDetail.income.bean.IncomeAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.income.contract.IncomePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.income.presenter.IncomePeasDetailPresenter;
 import com.allatia.yaqi.utils.user.LoginTask;
@@ -40,9 +40,9 @@ public class IncomePeasDetailEngine implements IncomePeasDetailContract.M {
         map.put("pagesize", 10);
         map.put("pageno", pageNum);
 
-        RequestManager.findAccountRecordListInfo(true, map, new RequestCallBack<IncomeAccountDetailBean>() {
+        RequestManager.findAccountRecordListInfo(true, map, new RequestCallBack<AllAccountDetailBean>() {
             @Override
-            public void onSuccess(IncomeAccountDetailBean incomeAccountDetailBean) {
+            public void onSuccess(AllAccountDetailBean incomeAccountDetailBean) {
                 // The callback may run off the UI thread; the presenter posts it to the UI thread
                 // before it reaches the fragment.
                 if (presenter != null) {

@@ -1,7 +1,7 @@
 package com.allatia.yaqi.ui.peasDetail.income.presenter;
 
 import com.allatia.yaqi.ui.peasDetail.income.IncomeAccountDetailFragment;
-import com.allatia.yaqi.ui.peasDetail.income.bean.IncomeAccountDetailBean;
+import com.allatia.yaqi.ui.peasDetail.all.bean.AllAccountDetailBean;
 import com.allatia.yaqi.ui.peasDetail.income.contract.IncomePeasDetailContract;
 import com.allatia.yaqi.ui.peasDetail.income.engine.IncomePeasDetailEngine;
 
@@ -27,7 +27,7 @@ public class IncomePeasDetailPresenter implements IncomePeasDetailContract.PV {
     }
 
     @Override
-    public void responseData(boolean isSuccess, IncomeAccountDetailBean data) {
+    public void responseData(boolean isSuccess, AllAccountDetailBean data) {
         // This is null after unBindView, so results that arrive after the view is gone are
         // dropped.
         if (vWeakReference == null) {

@@ -1,0 +1,24 @@
+package com.allatia.yaqi.ui.mapSearch.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.allatia.yaqi.R;
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/** Place search results: name and address of each. */
+public class SearchContentAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
+
+    public SearchContentAdapter(int layoutResId, @Nullable List<PoiItem> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PoiItem item) {
+        helper.setText(R.id.item_search_content_tv_name, item.getTitle());
+        helper.setText(R.id.item_search_content_tv_address, item.getSnippet());
+    }
+}

@@ -1,0 +1,7 @@
+package com.allatia.yaqi.utils;
+
+/**
+ * Placeholder type of an unused field in AuthenThirdFragment.
+ */
+public class KeyboardUtil {
+}

@@ -1,0 +1,36 @@
+// The host's part of a start: resolves the manifest's MAIN/LAUNCHER activity, starts it, lets its timers and
+// requests run, follows the activities it opens, then prints what the screen shows and saves a screenshot.
+package com.allatia.yaqi.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        main.setClassName(pkg, info.activityInfo.name);
+        Activity shown = Screen.follow(Screen.launch(main), 6000);
+        System.out.println("activity: " + shown.getClass().getName());
+        for (String text : Screen.texts(shown)) {
+            System.out.println("  " + text);
+        }
+        File png = new File(System.getProperty("yaqi.screenshot", "target/screen.png"));
+        Screen.screenshot(shown, png);
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+}

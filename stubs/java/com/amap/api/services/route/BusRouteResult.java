@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK (not used here): a bus route answer (never searched by the app).
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}
