@@ -5,6 +5,7 @@ package com.allatia.yaqi.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,16 @@ public class StartApp {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         main.setClassName(pkg, info.activityInfo.name);
         Activity shown = Screen.follow(Screen.launch(main), 6000);
+        // A first start shows the guide: page through it as a user does.
+        Activity guide = shown;
+        ViewPager pager = Screen.find(shown.getWindow().getDecorView(), ViewPager.class);
+        while (shown == guide && pager != null && pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            System.out.println("screen: " + shown.getClass().getName() + ", page " + pager.getCurrentItem() + "; swiping");
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+            shown = Screen.follow(shown, 1000);
+            pager = Screen.find(shown.getWindow().getDecorView(), ViewPager.class);
+        }
+        shown = Screen.follow(shown, 4000);
         System.out.println("activity: " + shown.getClass().getName());
         for (String text : Screen.texts(shown)) {
             System.out.println("  " + text);
