@@ -13,6 +13,7 @@ import com.allatia.yaqi.ui.widget.YqProgressDialog;
 
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
+import pub.devrel.easypermissions.EasyPermissions;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -55,6 +56,13 @@ public abstract class BaseFragment extends SupportFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initEventAndData();
+    }
+
+    /** Passes permission results on to EasyPermissions, which calls back the screen's callbacks. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void turn(Class<?> cls) {

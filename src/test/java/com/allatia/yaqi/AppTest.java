@@ -1,0 +1,53 @@
+package com.allatia.yaqi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.allatia.yaqi.host.Screen;
+import com.allatia.yaqi.server.StubServer;
+import com.allatia.yaqi.utils.SharePreferenceManager;
+import com.allatia.yaqi.utils.YWPreference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Base of the app's tests: the replacement server runs in-process and the app is pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("yaqi.server", server.url());
+    }
+
+    @Before
+    public void resetState() throws Exception {
+        server.reset();
+        // These app singletons keep the preferences of the first Application of the JVM, while
+        // Robolectric makes a fresh one for each test: empty them so tests don't see each other.
+        for (Class<?> c : new Class<?>[]{SharePreferenceManager.class, YWPreference.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == SharedPreferences.class) {
+                    f.setAccessible(true);
+                    ((SharedPreferences) f.get(null)).edit().clear().commit();
+                }
+            }
+        }
+    }
+
+    /** Starts an activity of the app the way the system does, with the given intent. */
+    protected static Activity open(Class<? extends Activity> cls) throws Exception {
+        return Screen.launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+}
