@@ -12,10 +12,12 @@ import com.allatia.yaqi.utils.YWPreference;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.simple.eventbus.EventBus;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Base of the app's tests: the replacement server runs in-process and the app is pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,13 @@ public abstract class AppTest {
                     f.setAccessible(true);
                     ((SharedPreferences) f.get(null)).edit().clear().commit();
                 }
+            }
+        }
+        // Likewise the event bus still holds the screens of earlier tests.
+        for (Field f : EventBus.class.getDeclaredFields()) {
+            if (Map.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
             }
         }
     }

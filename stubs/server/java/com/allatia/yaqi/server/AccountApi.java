@@ -352,7 +352,7 @@ final class AccountApi {
         s.on(r -> share(s), "/yaqi-networkcar/bonus/getShareDetil.htm");
         s.on(r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (int i = 1; i <= 2; i++)
+            for (int i = 1; i <= 3; i++)
                 l.add(obj("imageId", "W" + i, "imageType", r.s("imageType"), "imageTitle", "福利" + i, "imageText", "",
                         "imageUrl", s.url() + "/files/welfare" + i + ".png", "iconUrl", s.url() + "/files/welfare_icon" + i + ".png"));
             return arr(l);

@@ -101,7 +101,7 @@ final class Model {
         return null;
     }
 
-    /** Finds or creates the user with this mobile. New users are approved special-car and free-ride drivers. */
+    /** Finds or creates the user with this mobile. New users are passengers: not certified ("I") for any driver type. */
     User user(String mobile) {
         User u = byMobile(mobile);
         if (u != null) return u;
@@ -114,7 +114,7 @@ final class Model {
         u.vehicleId = "V" + u.userId;
         for (String t : new String[]{"driver", "motorman", "freedriver"})
             u.types.add(t, obj("driverid", u.driverId, "personid", u.personId, "tenantid", TENANT,
-                    "status", "motorman".equals(t) ? "N" : "Y", "state", "1"));
+                    "status", "I", "state", "1"));
         u.vehicle = obj("vehicleid", u.vehicleId, "vehicleno", "粤A" + u.userId.substring(Math.max(0, u.userId.length() - 4)) + "D",
                 "brand", "大众帕萨特", "vehiclecolor", "白色", "colour", "白色", "model", "帕萨特");
         users.put(u.userId, u);
