@@ -3,9 +3,13 @@ package com.allatia.yaqi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.EditText;
 
 import com.allatia.yaqi.host.Screen;
 import com.allatia.yaqi.server.StubServer;
+import com.allatia.yaqi.ui.activity.LoginActivity;
+import com.allatia.yaqi.ui.widget.SecurityCodeView;
+import com.allatia.yaqi.utils.user.LoginTask;
 import com.allatia.yaqi.utils.SharePreferenceManager;
 import com.allatia.yaqi.utils.YWPreference;
 
@@ -53,6 +57,24 @@ public abstract class AppTest {
                 ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
             }
         }
+    }
+
+    /**
+     * Logs in through the app's own screens: the phone number, then the SMS code that the server
+     * sent (read from the server, as its log shows it). Returns the login screen, finished by then.
+     */
+    protected static Activity login(String mobile) throws Exception {
+        Activity login = open(LoginActivity.class);
+        Screen.run(300);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        login.findViewById(R.id.btn_login_next).performClick();
+        Screen.until(() -> server.smsCode(mobile) != null);
+        Screen.run(300);
+        SecurityCodeView code = login.findViewById(R.id.scv_vertify);
+        Screen.find(code, EditText.class).setText(server.smsCode(mobile));
+        Screen.until(LoginTask::isLogin);
+        Screen.run(500);
+        return login;
     }
 
     /** Starts an activity of the app the way the system does, with the given intent. */

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.allatia.yaqi.http.bean.LoginBeanss;
 import com.allatia.yaqi.http.config.HttpConfig;
 import com.allatia.yaqi.utils.PhoneFormatCheckUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -77,9 +76,10 @@ public class NewYzmHelper {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "response---" + response);
-                        LoginBeanss reply = JSON.parseObject(response, LoginBeanss.class);
-                        if (reply != null && !TextUtils.isEmpty(reply.getMsg())) {
-                            Toast.makeText(activity, reply.getMsg(), Toast.LENGTH_LONG).show();
+                        // Only msg is read: datas is a flag here, not the login bean.
+                        com.alibaba.fastjson.JSONObject reply = JSON.parseObject(response);
+                        if (reply != null && !TextUtils.isEmpty(reply.getString("msg"))) {
+                            Toast.makeText(activity, reply.getString("msg"), Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -49,7 +49,7 @@ final class Model {
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
-    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new LinkedHashMap<>();
     /** Special car / express orders by orderId. */
     final Map<String, JsonObject> rides = new LinkedHashMap<>();
     /** Free-ride orders (passenger and driver side) by orderId. */
@@ -130,6 +130,7 @@ final class Model {
     String sendCode(String mobile, String key) {
         if (mobile.isEmpty()) throw new StubServer.Fail("1001", "手机号不能为空");
         String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.remove(mobile + "|" + (key.isEmpty() ? "L" : key));
         codes.put(mobile + "|" + (key.isEmpty() ? "L" : key), code);
         log("SMS code for " + mobile + " (" + (key.isEmpty() ? "L" : key) + "): " + code);
         return code;
