@@ -56,6 +56,8 @@ final class SupportHelper {
 
     /** Adds {@code to} over {@code from} in the same container, hiding {@code from}, on the back stack. */
     static void start(FragmentManager fm, int containerId, Fragment from, ISupportFragment to) {
+        // A started fragment always has an arguments bundle: callers read getArguments() unchecked.
+        if (((Fragment) to).getArguments() == null) ((Fragment) to).setArguments(new android.os.Bundle());
         FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         if (from != null) ft.hide(from);
         ft.add(containerId, (Fragment) to, tag(to)).addToBackStack(tag(to)).commitAllowingStateLoss();

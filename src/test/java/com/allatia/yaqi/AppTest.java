@@ -3,6 +3,7 @@ package com.allatia.yaqi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.allatia.yaqi.host.Screen;
@@ -13,6 +14,8 @@ import com.allatia.yaqi.utils.user.LoginTask;
 import com.allatia.yaqi.utils.SharePreferenceManager;
 import com.allatia.yaqi.utils.YWPreference;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 
 /** Base of the app's tests: the replacement server runs in-process and the app is pointed at it. */
@@ -50,11 +54,21 @@ public abstract class AppTest {
                 }
             }
         }
-        // Likewise the event bus still holds the screens of earlier tests.
-        for (Field f : EventBus.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(f.getType())) {
+        // ButterKnife's click debouncer is static: a test that ended right after a click leaves it shut.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Likewise the event bus still holds the screens of earlier tests, and FileProvider the
+        // folders of the first test that shared a file.
+        clearMaps(EventBus.class, EventBus.getDefault());
+        clearMaps(FileProvider.class, null);
+    }
+
+    private static void clearMaps(Class<?> c, Object owner) throws IllegalAccessException {
+        for (Field f : c.getDeclaredFields()) {
+            if (Map.class.isAssignableFrom(f.getType()) && (owner != null || Modifier.isStatic(f.getModifiers()))) {
                 f.setAccessible(true);
-                ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
+                ((Map<?, ?>) f.get(owner)).clear();
             }
         }
     }
@@ -72,7 +86,7 @@ public abstract class AppTest {
         Screen.run(300);
         SecurityCodeView code = login.findViewById(R.id.scv_vertify);
         Screen.find(code, EditText.class).setText(server.smsCode(mobile));
-        Screen.until(LoginTask::isLogin);
+        Screen.until(() -> LoginTask.isLogin() && mobile.equals(LoginTask.getPhone()));
         Screen.run(500);
         return login;
     }

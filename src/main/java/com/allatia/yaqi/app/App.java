@@ -11,6 +11,7 @@ import com.allatia.yaqi.constant.Constant;
 import com.allatia.yaqi.http.config.HttpConfig;
 import com.allatia.yaqi.service.UmengNotificationService;
 import com.allatia.yaqi.uiadapter.KdScreenAdapter;
+import com.allatia.yaqi.utils.user.LoginTask;
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.umeng.message.IUmengRegisterCallback;
@@ -128,6 +129,7 @@ public class App extends Application {
             @Override
             public void onSuccess(String deviceToken) {
                 Log.i(TAG, "push registered: " + deviceToken);
+                LoginTask.setToken(deviceToken);
             }
 
             @Override

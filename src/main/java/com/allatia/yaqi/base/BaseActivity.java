@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import org.simple.eventbus.EventBus;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public abstract class BaseActivity extends SupportActivity {
         ButterKnife.bind(this);
         mContext = this;
         loadingDialog = YqProgressDialog.getInstance(this);
+        EventBus.getDefault().register(this);
         initEventAndData();
     }
 
@@ -159,6 +161,7 @@ public abstract class BaseActivity extends SupportActivity {
             }
         }
         mReceivers.clear();
+        EventBus.getDefault().unregister(this);
         dismissDialog();
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.allatia.yaqi.ui.widget.YqProgressDialog;
 
 import butterknife.ButterKnife;
+import org.simple.eventbus.EventBus;
 import io.reactivex.disposables.CompositeDisposable;
 import pub.devrel.easypermissions.EasyPermissions;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -41,6 +42,13 @@ public abstract class BaseFragment extends SupportFragment {
             mActivity = (BaseActivity) context;
         }
         loadingDialog = YqProgressDialog.getInstance(context);
+    }
+
+    /** Screens get their @Subscriber events (picked places, cities, prices) from creation to destruction. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -108,6 +116,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         mDisposables.clear();
         super.onDestroy();
     }

@@ -103,9 +103,9 @@ public class CommonOrderDetailData extends BaseBean {
                 private String mileage;
                 public String getMileage() { return mileage; }
                 public void setMileage(String mileage) { this.mileage = mileage; }
-                private String duration;
-                public String getDuration() { return duration; }
-                public void setDuration(String duration) { this.duration = duration; }
+                private int duration;
+                public int getDuration() { return duration; }
+                public void setDuration(int duration) { this.duration = duration; }
                 private String startingFare;
                 public String getStartingFare() { return startingFare; }
                 public void setStartingFare(String startingFare) { this.startingFare = startingFare; }

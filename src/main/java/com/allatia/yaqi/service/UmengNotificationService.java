@@ -285,10 +285,10 @@ public class UmengNotificationService extends UmengMessageService {
                 channel.setShowBadge(false);
                 nManager.createNotificationChannel(channel);
             }
-            notification = builder.build();//构建Notification
             PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             builder.setContentIntent(pendingIntent);
+            notification = builder.build();//构建Notification
             nManager.notify(id, notification);
         } else {
             Notification.Builder builder = new Notification.Builder(this);

@@ -156,8 +156,8 @@ final class AccountApi {
             if (r.path.endsWith("checkidname.htm"))
                 return obj("status", ok ? "01" : "204", "msg", ok ? "认证一致" : "认证不一致");
             JsonObject value = obj("bizCode", ok ? 0 : 1, "message", ok ? "一致" : "不一致");
-            // Callers sending {username,card,phone} read an HTTP-style code 200 and value.bizCode (0 = match).
-            if (r.body.has("card")) return new Msg("200", ok ? "成功" : "不一致", ok, obj("message", "成功", "value", value));
+            // {username,card,phone} on the 2-factor path reads an HTTP-style code 200 and value.bizCode (0 = match).
+            if (r.body.has("card") && r.path.contains("2factors")) return new Msg("200", ok ? "成功" : "不一致", ok, obj("message", "成功", "value", value));
             if (!ok) throw new Fail("1008", "身份信息校验不通过");
             return new Msg("0000", "一致", true, obj("message", "成功", "value", value));
         }, "/tz-ias/hjbCheck/checkMobile3Factors.htm", "/hjbCheck/checkIdCard2Factors.htm",
@@ -188,7 +188,7 @@ final class AccountApi {
         s.on(r -> {
             User u = r.userOpt();
             String name = u == null || u.name.isEmpty() ? "张三" : u.name;
-            String card = u == null || u.idcard.isEmpty() ? "110101199001011234" : u.idcard;
+            String card = u == null || u.idcard.isEmpty() ? "110101199001011237" : u.idcard; // a valid check digit
             JsonObject v = u == null ? new JsonObject() : u.vehicle;
             return obj("idCardBO", obj("success", true, "name", name, "num", card, "sex", "男", "nationality", "汉",
                     "address", "北京市东城区", "birth", card.length() == 18 ? card.substring(6, 14) : "19900101",
@@ -220,14 +220,24 @@ final class AccountApi {
             if (!r.s("username", "personname").isEmpty()) u.name = r.s("username", "personname");
             if (!r.s("idcard").isEmpty()) u.idcard = r.s("idcard");
             saveDocs(u, r.body);
-            return new Msg("申请已通过", true);
+            return new Msg("申请已通过", t); // the app hands datas.driverid on to the vehicle step
         }, "/yaqi-travels/driver/applyDriver.htm", "/yaqi-travels/motor_man/applyMotorManDriver.htm",
-                "/yaqi-travels/driver/remodifyDriver.htm", "/yaqi-travels/driver/auditDriver.htm");
+                "/yaqi-travels/driver/remodifyDriver.htm");
+        s.on(r -> {
+            // the back office's review of a driver type, or of the vehicle when vehicleid is given: status Y or N with a reason
+            User u = r.user();
+            JsonObject t = r.s("vehicleid").isEmpty() ? u.types.getAsJsonObject(roleType(r.s("roletypecode", "roletypeid"))) : u.vehicle;
+            t.addProperty("status", r.s("status").isEmpty() ? "Y" : r.s("status"));
+            t.addProperty("reason", r.s("reason"));
+            return true;
+        }, "/yaqi-travels/driver/auditDriver.htm");
         s.on(r -> {
             User u = r.user();
-            JsonObject v = copy(r.body, u.vehicle, "brand", "vehiclecolor", "vehicleno", "vin", "model", "colour", "seats");
+            JsonObject v = copy(r.body, u.vehicle, "brand", "vehiclecolor", "vehicleno", "vin", "model", "colour", "seats",
+                    "engineid", "registrationdate");
             if (!r.s("vehiclecolor").isEmpty()) v.addProperty("colour", r.s("vehiclecolor"));
             if (!r.s("colour").isEmpty()) v.addProperty("vehiclecolor", r.s("colour"));
+            v.addProperty("status", r.path.contains("remodify") ? "A" : "Y"); // a resubmission waits for review
             saveDocs(u, r.body);
             return new Msg("车辆已绑定", true);
         }, "/yaqi-travels/driver/addVehicleAndBinding.htm", "/tz-equipment/vehicle/addFreeVehicle.htm",
@@ -235,7 +245,9 @@ final class AccountApi {
                 "/yaqi-travels/driver/driverBindingVehicle.htm", "/yaqi-travels/driver/updateDriverBinding.htm");
         s.on(r -> {
             User u = r.user();
-            return obj("bindingid", "B" + u.userId, "driverid", u.driverId, "drivername", u.displayName(), "partyroleid", u.personId,
+            String role = roleType(r.s("roletypecode")); // the app tells special/express cars apart by these role ids
+            return obj("bindingid", "B" + u.userId, "driverid", u.driverId, "drivername", u.displayName(), "partyroleid",
+                    role.equals("motorman") ? "wycsiji" : role.equals("driver") ? "zcsiji" : u.personId,
                     "vehicleid", u.vehicleId, "vehicleno", str(u.vehicle, "vehicleno"), "brand", str(u.vehicle, "brand"),
                     "vehiclecolor", str(u.vehicle, "vehiclecolor"), "status", "Y", "tenantid", Model.TENANT, "createdstamp", now());
         }, "/yaqi-travels/driver/getVehicleBinding.htm", "/yaqi-travels/driver/getDriverBinding.htm");
@@ -251,20 +263,29 @@ final class AccountApi {
                 "/yaqi-travels/driver/findDriverList.htm");
         s.on(r -> {
             User u = r.user();
-            String type = roleType(r.s("roletypeid", "type"));
-            u.types.getAsJsonObject(type).addProperty("status", "Y");
+            JsonObject t = u.types.getAsJsonObject(roleType(r.s("roletypeid", "type", "typename", "partyroleid")));
+            copy(r.body, t, "licenseid", "getdriverlicensedate", "driverlicenseon", "driverlicenseoff");
+            t.addProperty("status", r.path.contains("remodify") ? "A" : "Y"); // a resubmission waits for review
             saveDocs(u, r.body);
             if (!r.s("idcard").isEmpty()) u.idcard = r.s("idcard");
             return new Msg("提交成功", true);
         }, "/tz-party/yaqiperson/applyFreeDriver.htm", "/tz-party/yaqiperson/remodifyDriver.htm");
         s.on(r -> {
             User u = r.user();
-            JsonObject fd = u.types.getAsJsonObject("freedriver");
+            JsonObject fd = u.types.getAsJsonObject("freedriver"), v = u.vehicle.deepCopy();
+            JsonObject bo = copyAll(fd, obj("idcard", u.idcard, "personname", u.name, "username", u.displayName(), "mobile", u.mobile,
+                    "vehicleno", str(u.vehicle, "vehicleno"), "licenseid", "", "getdriverlicensedate", "", "driverlicenseoff", "", "reason", ""));
+            if (u.realName) bo.addProperty("state", "Y"); // state is the real-name stage, status the licence stage
+            // the vehicle stage: its photo first, then its licence
+            List<JsonObject> car = new ArrayList<>();
+            for (String c : new String[]{"vehiclephoto", "drivingLicense"})
+                for (JsonObject d : u.list("documents")) if (c.equals(str(d, "doccategory"))) car.add(d);
+            if (str(v, "status").isEmpty()) v.addProperty("status", "I");
+            v.add("documentList", arr(car));
+            v.add("vehicleAuditBO", obj("vehicleid", u.vehicleId, "status", str(v, "status"), "reason", str(v, "reason")));
             return obj("driverAuditBO", obj("status", str(fd, "status"), "driverid", u.driverId, "vehicleid", u.vehicleId,
-                    "userid", u.userId, "reason", "", "tenantid", Model.TENANT),
-                    "freeDriverBO", copyAll(fd, obj("idcard", u.idcard, "username", u.displayName(), "mobile", u.mobile,
-                            "vehicleno", str(u.vehicle, "vehicleno"))),
-                    "vehicleDetailBO", u.vehicle, "documentlist", arr(u.list("documents")),
+                    "userid", u.userId, "reason", str(fd, "reason"), "tenantid", Model.TENANT),
+                    "freeDriverBO", bo, "vehicleDetailBO", v, "documentlist", arr(u.list("documents")),
                     "driverVehicleBindingBOS", arr(List.of(obj("vehicleid", u.vehicleId, "driverid", u.driverId, "status", "Y"))));
         }, "/tz-party/yaqiperson/findFreeDriverDetail.htm");
         s.on(r -> {
@@ -338,22 +359,29 @@ final class AccountApi {
         }, "/yaqi-networkcar/routes/deleteCommonRoutes.htm");
 
         // ---- marketing, invitation, update ----
-        s.on(r -> arr(List.of()), "/yaqi-networkcar/bonus/getIndexPopupNew.htm");
+        s.on(r -> arr(m.popups), "/yaqi-networkcar/bonus/getIndexPopupNew.htm");
         s.on(r -> obj("popupId", "", "activityId", "", "imageUrl", "", "skipUrl", "", "isopen", 0, "isskip", 0, "type", 0,
                 "tenantid", Model.TENANT), "/yaqi-networkcar/bonus/getIndexPopup.htm");
         s.on(r -> {
-            String img = s.url() + "/files/activity1.png";
-            JsonObject a = obj("activityId", "ACT1", "theme", "邀请好友得优豆", "activityType", 1, "startDate", "2024-01-01",
-                    "endDate", "2099-12-31", "periods", "1", "tenantid", Model.TENANT,
-                    "imageBOList", arr(List.of(obj("imageType", 1, "imageId", "IMG1", "imageUrl", img, "iconUrl", img))),
-                    "shareBO", share(s));
-            return obj("total", 1, "size", 10, "current", 1, "pages", 1, "searchCount", true, "records", arr(List.of(a)));
+            // one activity of each kind: 0 invitation, 1 web page (full URL), 3 profit share, 2 dividend (H5 paths)
+            String[][] acts = {{"ACT0", "0", "邀请好友得优豆", "/invitation/index.html"},
+                    {"ACT1", "1", "锦鲤活动", s.url() + "/web/koi/index.html"}, {"ACT3", "3", "分润活动", "/fenrun/index.html"},
+                    {"ACT2", "2", "分红活动", "/fenhong/index.html"}};
+            List<JsonObject> l = new ArrayList<>();
+            for (String[] a : r.i("pageno", 1) > 1 ? new String[0][] : acts) {
+                String img = s.url() + "/files/" + a[0] + ".png";
+                l.add(obj("activityId", a[0], "theme", a[2], "activityType", Integer.parseInt(a[1]),
+                        "startDate", "2024-01-01 00:00:00", "endDate", "2099-12-31 23:59:59", "periods", "1", "tenantid", Model.TENANT,
+                        "imageBOList", arr(List.of(obj("imageType", 1, "imageId", "IMG" + a[0], "imageUrl", img, "iconUrl", a[3]))),
+                        "shareBO", share(s)));
+            }
+            return obj("total", l.size(), "size", 10, "current", 1, "pages", 1, "searchCount", true, "records", arr(l));
         }, "/yaqi-networkcar/bonus/getActivityList.htm");
         s.on(r -> share(s), "/yaqi-networkcar/bonus/getShareDetil.htm");
         s.on(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (int i = 1; i <= 3; i++)
-                l.add(obj("imageId", "W" + i, "imageType", r.s("imageType"), "imageTitle", "福利" + i, "imageText", "",
+                l.add(obj("imageId", "W" + i, "imageType", r.s("imageType"), "imageTitle", "福利" + i, "imageText", "邀请好友注册并完成首单，双方各得优豆" + i,
                         "imageUrl", s.url() + "/files/welfare" + i + ".png", "iconUrl", s.url() + "/files/welfare_icon" + i + ".png"));
             return arr(l);
         }, "/yaqi-networkcar/image/getImageInfo.htm");
@@ -374,13 +402,38 @@ final class AccountApi {
                             "registerDate", now()));
             return obj("total", l.size(), "size", 20, "current", 1, "pages", 1, "searchCount", true, "records", arr(l));
         }, "/user-center/uc/getInvitateAwardDetail.htm");
-        s.on(r -> obj("verStatus", 0, "versionNumber", r.s("versionNumber"), "versionNumberLow", r.s("versionNumber"),
-                "memo", "", "platform", r.s("platform"), "tenantid", Model.TENANT), "/yaqi-networkcar/system/checkUpdate.htm");
+        s.on(r -> {
+            // 1 = below the lowest allowed version (forced), 2 = below the newest (optional), 3 = up to date.
+            String v = r.s("versionNumber");
+            int st = olderThan(v, m.lowestVersion) ? 1 : olderThan(v, m.latestVersion) ? 2 : 3;
+            return obj("verStatus", st, "versionNumber", m.latestVersion.isEmpty() ? v : m.latestVersion,
+                    "versionNumberLow", m.lowestVersion.isEmpty() ? v : m.lowestVersion, "memo", st == 3 ? "" : m.versionMemo,
+                    "platform", r.s("platform"), "tenantid", Model.TENANT);
+        }, "/yaqi-networkcar/system/checkUpdate.htm");
         s.on(r -> obj("ip", "127.0.0.1", "port", String.valueOf(s.port())), "/yaqi-travels/lbs/getLbsnodes.htm");
         s.on(r -> {
             User u = r.userOpt();
             return arr(u == null ? List.of() : u.list("notices"));
         }, "/app/member/message/list");
+    }
+
+    /** Whether dotted version a is below b (never below an empty b). */
+    static boolean olderThan(String a, String b) {
+        if (b.isEmpty()) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? part(x[i]) : 0, q = i < y.length ? part(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    private static int part(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static JsonObject session(Model m, User u) {
@@ -421,8 +474,15 @@ final class AccountApi {
 
     private static void saveDocs(User u, JsonObject body) {
         JsonElement docs = body.has("documentlist") ? body.get("documentlist") : body.get("list");
-        if (docs != null && docs.isJsonArray())
-            for (JsonElement d : (JsonArray) docs) if (d.isJsonObject()) u.list("documents").add(d.getAsJsonObject());
+        if (docs == null || !docs.isJsonArray()) return;
+        for (JsonElement e : (JsonArray) docs) {
+            if (!e.isJsonObject()) continue;
+            // kept with a list of files (some screens send one file); a new upload replaces its category
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            if (d.has("documentList") && d.get("documentList").isJsonObject()) d.add("documentList", arr(List.of(d.get("documentList"))));
+            u.list("documents").removeIf(o -> str(o, "doccategory").equals(str(d, "doccategory")));
+            u.list("documents").add(d);
+        }
     }
 
     static JsonObject find(List<JsonObject> list, String key, String id) {

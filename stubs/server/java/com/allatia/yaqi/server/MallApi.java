@@ -23,7 +23,7 @@ import static com.allatia.yaqi.server.StubServer.str;
 
 /**
  * The shop: a small catalogue, banner, news, cart, shipping addresses and orders (status 0 unpaid → 1 paid → 2 shipped →
- * 3 done; 6 cancelled, 8 refunding). Request keys of the shop's JSON builder are read under their usual spellings.
+ * 3 done; 7 cancelled; 8 refunding → 6 refunded). Request keys of the shop's JSON builder are read under their usual spellings.
  */
 final class MallApi {
     private MallApi() {
@@ -32,8 +32,8 @@ final class MallApi {
     private static final Map<String, String> STATUS = new LinkedHashMap<>();
 
     static {
-        String[] names = {"0", "待付款", "1", "待发货", "2", "待收货", "3", "已完成", "6", "已取消", "7", "已关闭", "8", "退款中",
-                "9", "已退款", "10", "退款被拒"};
+        String[] names = {"0", "待付款", "1", "待发货", "2", "待收货", "3", "已完成", "6", "已退款", "7", "已取消", "8", "退款中",
+                "9", "同意退款", "10", "拒绝退款"};
         for (int i = 0; i < names.length; i += 2) STATUS.put(names[i], names[i + 1]);
     }
 
@@ -78,13 +78,18 @@ final class MallApi {
             for (JsonObject x : products)
                 if ((cat.isEmpty() || str(x, "sortId").equals(cat)) && (key.isEmpty() || str(x, "name").contains(key))
                         && num(x, "price") >= lo && num(x, "price") <= hi) l.add(x);
+            // sale 2/1: best/least selling first; sort 1/2: cheapest/dearest first
+            int sale = r.i("sale", 0), sort = r.i("sort", 0);
+            if (sale > 0) l.sort((a, b) -> Double.compare(num(a, "sales"), num(b, "sales")) * (sale == 2 ? -1 : 1));
+            if (sort > 0) l.sort((a, b) -> Double.compare(num(a, "price"), num(b, "price")) * (sort == 2 ? -1 : 1));
             if (r.i("pageno", 1) > 1 || r.i("pageNo", 1) > 1) l.clear();
             return obj("records", arr(l), "total", l.size(), "size", 20, "current", 1, "pages", 1);
         }, "/mall/product/getProductList.htm");
         s.on(r -> {
             JsonObject x = product(products, r.s(ID));
             JsonObject d = x.deepCopy();
-            d.add("activity", null);
+            d.add("activity", obj("name", "满88元包邮", "title", "包邮活动", "column", "满额包邮",
+                    "describe", "单笔订单满88元免运费", "dateTime", "长期有效"));
             return d;
         }, "/mall/product/getProductDetil.htm");
         s.on(r -> obj("countdown", String.valueOf(6 * 3600), "text", "限时抢购", "value", arr(products.subList(3, 6))),
@@ -120,11 +125,10 @@ final class MallApi {
         s.on(r -> {
             User u = r.user();
             JsonObject c = find(u.list("cart"), "id", r.s("cartId", "cart_id", "id"));
-            int n = r.i(firstKey(r, NUM), 1);
+            int n = r.i(firstKey(r, NUM), 1), stock = (int) num(product(products, str(c, "goodsId")), "stock");
             if (n < 1) throw new Fail("5001", "数量不能小于1");
-            if (n > 100) throw new Fail("5002", "库存不足");
-            c.addProperty("goodsNum", String.valueOf(n));
-            return obj("stock", 100, "num", n);
+            c.addProperty("goodsNum", String.valueOf(Math.min(n, stock)));
+            return obj("stock", stock, "num", Math.min(n, stock));
         }, "/mall/shoppingCart/updateShoppingCartGoods.htm");
         s.on(r -> {
             User u = r.user();
@@ -161,7 +165,8 @@ final class MallApi {
                     "receive_user", str(addr, "name"), "receive_phone", str(addr, "phone"),
                     "receive_attr", str(addr, "province") + str(addr, "city") + str(addr, "area") + str(addr, "detail"),
                     "remark", r.s("remark", "message"), "created_at", now(), "updated_at", now(), "type", 1,
-                    "deliver_com", "", "deliver_no", "", "goods_list", goods);
+                    "deliver_com", "", "deliver_no", "", "refuse_type", "", "refuse_reason", "", "refund_number", "",
+                    "goods_list", goods);
             u.list("shopOrders").add(0, o);
             for (JsonElement g : goods)
                 u.list("cart").removeIf(c -> str(c, "goodsId").equals(str(g.getAsJsonObject(), "goods_id"))
@@ -194,27 +199,35 @@ final class MallApi {
             String want = "1".equals(type) ? "0" : "2".equals(type) ? "1" : "3".equals(type) ? "2" : "";
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : u.list("shopOrders")) if (want.isEmpty() || want.equals(str(o, "status"))) l.add(o);
-            return obj("statusArr", arr(new ArrayList<>(STATUS.values())), "orders", arr(l));
+            int from = Math.max(0, r.i("perPage", 1) - 1) * 10; // perPage is the page number, 10 a page
+            return obj("statusArr", arr(new ArrayList<>(STATUS.values())), "orders", arr(l.subList(Math.min(from, l.size()),
+                    Math.min(from + 10, l.size()))));
         }, "/mall/order/getOrderList.htm");
-        s.on(r -> order(r.user(), r.s("no", "order_no", "orderNo", "id")), "/mall/order/getOrderDetail.htm");
+        s.on(r -> {
+            JsonObject d = order(r.user(), r.s("no", "order_no", "orderNo", "id")).deepCopy();
+            String[] camel = {"createdAt", "created_at", "paymentTime", "payment_time", "deliverTime", "deliver_time",
+                    "completionTime", "completion_time", "toRefundTime", "refund_time", "refundTime", "refund_time"};
+            for (int i = 0; i < camel.length; i += 2) d.addProperty(camel[i], str(d, camel[i + 1]));
+            return d;
+        }, "/mall/order/getOrderDetail.htm");
         s.on(r -> {
             int[] c = new int[11];
             for (JsonObject o : r.user().list("shopOrders")) c[Integer.parseInt(str(o, "status"))]++;
-            return obj("waitPay", c[0], "payNotDeliver", c[1], "alreadyDeliver", c[2], "alreadyDone", c[3], "alreadyCancel", c[6] + c[7],
-                    "applyRefund", c[8], "countRefund", c[8] + c[9] + c[10], "refund", c[9], "againstRefund", c[10],
+            return obj("waitPay", c[0], "payNotDeliver", c[1], "alreadyDeliver", c[2], "alreadyDone", c[3], "alreadyCancel", c[7],
+                    "applyRefund", c[8], "countRefund", c[8] + c[9] + c[10], "refund", c[6], "againstRefund", c[10],
                     "agreeRefund", 0, "agreeReturn", 0, "returning", 0);
         }, "/mall/order/countStatus.htm");
         s.on(r -> {
             JsonObject o = order(r.user(), r.s("no", "order_no", "orderNo", "id"));
             if (!"0".equals(str(o, "status"))) throw new Fail("5005", "当前订单不可取消");
-            setStatus(o, "6");
-            o.addProperty("cancel_reason", r.s("cancel_reason", "reason", "cancelReason"));
+            setStatus(o, "7");
+            o.addProperty("cancel_reason", r.s("describe", "cancel_reason", "reason", "cancelReason"));
             return new Msg("订单已取消", true);
         }, "/mall/order/cancelOrder.htm");
         s.on(r -> {
             User u = r.user();
             JsonObject o = order(u, r.s("no", "order_no", "orderNo", "id"));
-            if (!List.of("3", "6", "7", "9").contains(str(o, "status"))) throw new Fail("5006", "当前订单不可删除");
+            if (!List.of("3", "6", "7").contains(str(o, "status"))) throw new Fail("5006", "当前订单不可删除");
             u.list("shopOrders").remove(o);
             return new Msg("删除成功", true);
         }, "/mall/order/deleteOrder.htm");
@@ -229,8 +242,9 @@ final class MallApi {
             JsonObject o = order(r.user(), r.s("no", "order_no", "orderNo", "id"));
             if (!List.of("1", "2", "3").contains(str(o, "status"))) throw new Fail("5008", "当前订单不可退款");
             setStatus(o, "8");
-            o.addProperty("refuse_reason", r.s("reason", "refund_reason", "remark"));
+            o.addProperty("cancel_reason", r.s("describe", "reason", "refund_reason", "remark"));
             o.addProperty("refund_time", now());
+            o.addProperty("refund_number", "RF" + str(o, "order_no"));
             return new Msg("退款申请已提交", true);
         }, "/mall/order/initRefund.htm");
 
@@ -242,7 +256,7 @@ final class MallApi {
             if (!r.s("phone").matches("1\\d{10}")) throw new Fail("5009", "请输入正确的手机号");
             if (r.s("name").isEmpty() || r.s("detail").isEmpty()) throw new Fail("5010", "请填写完整的收货信息");
             JsonObject a = update ? find(u.list("shopAddresses"), "id", r.s("addrId", "id")) : obj("id", m.id("SA"), "uid", u.userId,
-                    "createdAt", now(), "isDefault", u.list("shopAddresses").isEmpty() ? "1" : "0");
+                    "createdAt", now(), "province", "", "area", "", "isDefault", u.list("shopAddresses").isEmpty() ? "1" : "0");
             StubServer.copy(r.body, a, "name", "phone", "province", "city", "area", "detail");
             a.addProperty("updatedAt", now());
             if ("1".equals(r.s("isDefault"))) makeDefault(u, a);
@@ -261,6 +275,22 @@ final class MallApi {
             if ("1".equals(str(a, "isDefault")) && !u.list("shopAddresses").isEmpty()) makeDefault(u, u.list("shopAddresses").get(0));
             return new Msg("删除成功", true);
         }, "/mall/address/deleteAddress.htm");
+    }
+
+    /** Test hook: moves the user's latest (or the given) order to a status, as payment notices and shipping would. */
+    static JsonObject setOrder(StubServer s, Req r) {
+        User u = s.model.byAny(r.s("mobile"));
+        if (u == null || u.list("shopOrders").isEmpty()) throw new Fail("5013", "订单不存在");
+        JsonObject o = r.s("no").isEmpty() ? u.list("shopOrders").get(0) : order(u, r.s("no"));
+        String st = r.s("status");
+        setStatus(o, st);
+        if ("1".equals(st)) o.addProperty("payment_time", now());
+        if ("2".equals(st)) {
+            o.addProperty("deliver_time", now());
+            o.addProperty("deliver_com", "顺丰速运");
+            o.addProperty("deliver_no", "SF" + str(o, "id"));
+        }
+        return o;
     }
 
     /** The order preview: goods ids, numbers and specs (comma-separated lists) priced from the catalogue. */
@@ -312,7 +342,7 @@ final class MallApi {
 
     private static List<String> split(String s) {
         List<String> l = new ArrayList<>();
-        for (String p : s.split("[,;]")) if (!p.trim().isEmpty()) l.add(p.trim());
+        for (String p : s.split("[,;|]")) if (!p.trim().isEmpty()) l.add(p.trim());
         return l;
     }
 

@@ -61,6 +61,9 @@ final class Model {
     final Map<String, Deque<String>> pushes = new HashMap<>();
     /** Last websocket location frame per order. */
     final Map<String, JsonObject> frames = new HashMap<>();
+    /** Newest app version and the lowest one still allowed ("" = none), its notes; home popups. */
+    String latestVersion = "", lowestVersion = "", versionMemo = "";
+    final List<JsonObject> popups = new ArrayList<>();
     private final Random random = new Random();
     private long seq = 1000;
 
@@ -73,6 +76,8 @@ final class Model {
         taxi.clear();
         pushes.clear();
         frames.clear();
+        latestVersion = lowestVersion = versionMemo = "";
+        popups.clear();
         seq = 1000;
     }
 
@@ -198,7 +203,7 @@ final class Model {
         u.beans += amount;
         u.list("beans").add(0, obj("flowrecordid", id("F"), "accountid", u.accountId, "createdstamp", StubServer.now(),
                 "description", description, "amount", amount, "income", amount > 0 ? amount : 0,
-                "expenditure", amount < 0 ? -amount : 0, "newamount", String.valueOf((long) u.beans),
+                "expenditure", amount < 0 ? -amount : 0, "newamount", (amount > 0 ? "+" : "") + (long) amount,
                 "balance", u.beans, "newbalance", String.valueOf((long) u.beans)));
     }
 }

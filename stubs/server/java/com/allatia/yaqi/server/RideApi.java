@@ -21,7 +21,7 @@ import static com.allatia.yaqi.server.StubServer.obj;
 import static com.allatia.yaqi.server.StubServer.str;
 
 /**
- * Orders: special car / express (int status 1 → 9 → 12 → 15 → 18 → 19 → 21, cancel 2/3), free ride (21 → 5 → 11 → 12 →
+ * Orders: special car / express (int status 1 → 9 → 12 → 15 → 18 → 19 → 21, cancel 2/3), free ride (passenger 1, driver 21 → 5 → 11 → 12 →
  * 7 → 8 → 4 → 9, cancel 28), the /app taxi API, and driver/passenger locations. Events the other side must learn of
  * go to its push queue.
  */
@@ -96,6 +96,7 @@ final class RideApi {
                 m.push(member, false, "行程开始", "您已上车，行程开始", p + "04", str(o, "orderId"), "", null);
             } else if (scene == 3 && st == 15) {
                 move(o, 18);
+                bill(o, 0, 0, 0); // the base fare the receipt screen shows before extra fees
                 o.addProperty("arriveTime", System.currentTimeMillis());
                 m.push(member, false, "已到达目的地", "司机已到达目的地，请等待司机发起收款", p + "05", str(o, "orderId"), "", null);
             } else if (scene == 4 && (st == 18 || st == 19)) {
@@ -256,9 +257,14 @@ final class RideApi {
             boolean member = "1".equals(str(own, "orderType"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : m.free.values())
-                if (member != "1".equals(str(o, "orderType")) && o.get("status").getAsInt() == 21
+                if (member != "1".equals(str(o, "orderType")) && o.get("status").getAsInt() == waiting(o)
                         && !str(o, "initiatorId").equals(str(own, "initiatorId")))
                     l.add(member ? driverView(m, o, own) : memberView(o, own));
+            // the driver's sort: 1 earliest departure, 2 least detour, 3 highest fare (0 as published)
+            int sort = r.i("sort", 0);
+            if (sort == 1) l.sort(java.util.Comparator.comparing(o -> str(o, "appointmentDate") + " " + str(o, "appointmentTime")));
+            if (sort == 2) l.sort(java.util.Comparator.comparingDouble(o -> num(o, "departureDdistance") + num(o, "destinationDdistance")));
+            if (sort == 3) l.sort(java.util.Comparator.comparingDouble(o -> -num(o, "driverPrice")));
             return arr(l);
         }, "/yaqi-algorithm/algorithm/getMemberListBySearch.htm", "/yaqi-algorithm/algorithm/getDriverListBySearch.htm");
         s.on(r -> {
@@ -290,7 +296,7 @@ final class RideApi {
         }, "/yaqi-free-ride/neworder/getInvitationRecord.htm");
         s.on(r -> {
             JsonObject mo = free(m, r.s("memberOrderId")), d = free(m, r.s("driverOrderId"));
-            if (mo.get("status").getAsInt() != 21) throw new Fail("2008", "该乘客已被其他车主接单");
+            if (mo.get("status").getAsInt() != 1) throw new Fail("2008", "该乘客已被其他车主接单");
             mo.addProperty("driverOrderId", str(d, "orderId"));
             move(mo, 5);
             move(d, 5);
@@ -305,24 +311,25 @@ final class RideApi {
             m.push(m.byAny(str(mo, "initiatorId")), false, "车主已拒绝", "车主拒绝了您的同行邀请", "5", str(mo, "orderId"), str(d, "orderId"), null);
             return true;
         }, "/yaqi-free-ride/neworder/driverRefuseOrder.htm");
-        freeStep(s, "/yaqi-free-ride/neworder/arriveOrigin.htm", new int[]{5}, 11, false, "6", "车主已到达", "车主已到达上车点");
-        freeStep(s, "/yaqi-free-ride/neworder/driverEnterGuest.htm", new int[]{5, 11}, 12, false, "6", "车主已到达", "请尽快上车");
-        freeStep(s, "/yaqi-free-ride/neworder/confirmGetOn.htm", new int[]{5, 11, 12}, 7, false, "7", "行程开始", "乘客已上车");
-        freeStep(s, "/yaqi-free-ride/neworder/driverArriveDestination.htm", new int[]{7, 25}, 8, false, "8", "已到达目的地", "请确认到达并支付");
+        freeStep(s, "/yaqi-free-ride/neworder/driverEnterGuest.htm", new int[]{5}, 11, false, "6", "车主已出发", "车主正在赶来");
+        freeStep(s, "/yaqi-free-ride/neworder/arriveOrigin.htm", new int[]{5, 11}, 12, false, "7", "车主已到达", "车主已到达上车点，请尽快上车");
+        freeStep(s, "/yaqi-free-ride/neworder/confirmGetOn.htm", new int[]{5, 11, 12}, 7, true, "8", "行程开始", "乘客已上车");
+        freeStep(s, "/yaqi-free-ride/neworder/driverArriveDestination.htm", new int[]{7, 25}, 8, false, "7", "已到达目的地", "请确认到达并支付");
         freeStep(s, "/yaqi-free-ride/neworder/memberArriveDestination.htm", new int[]{7, 8, 25}, 4, true, "4", "乘客已确认到达", "等待乘客支付");
         s.on(r -> {
             JsonObject o = free(m, r.s("orderId", "memberOrderId"));
             int st = o.get("status").getAsInt();
-            if (st == 9 || st >= 26) throw new Fail("2009", "订单已结束");
-            move(o, 28);
+            if (st == 9 || st == 6 || st == 10 || st == 13 || st >= 26) throw new Fail("2009", "订单已结束");
+            boolean member = "1".equals(str(o, "orderType")), byDriver = "2".equals(r.s("initiatingLogo"));
+            move(o, member ? (byDriver ? 10 : 6) : 28); // a passenger order: 6 cancelled by the passenger, 10 by the driver
             o.addProperty("cancelReason", r.s("cancelReason"));
-            boolean member = "1".equals(str(o, "orderType"));
             if (member && !str(o, "driverOrderId").isEmpty()) {
                 JsonObject d = m.free.get(str(o, "driverOrderId"));
-                unlink(o);
                 if (d != null) {
                     move(d, 21);
-                    m.push(m.byAny(str(d, "initiatorId")), true, "乘客取消了行程", r.s("cancelReason"), "10", str(o, "orderId"), str(d, "orderId"), null);
+                    d.addProperty("vacancyCount", d.get("vacancyCount").getAsInt() + o.get("seatCount").getAsInt());
+                    if (byDriver) m.push(m.byAny(str(o, "initiatorId")), false, "车主取消了行程", r.s("cancelReason"), "5", str(o, "orderId"), str(d, "orderId"), null);
+                    else m.push(m.byAny(str(d, "initiatorId")), true, "乘客取消了行程", r.s("cancelReason"), "10", str(o, "orderId"), str(d, "orderId"), null);
                 }
             } else if (!member) {
                 for (JsonObject mo : m.free.values())
@@ -337,8 +344,9 @@ final class RideApi {
             User u = r.user();
             boolean driver = "2".equals(r.s("type")) || r.path.contains("driver");
             for (JsonObject o : m.free.values())
-                if (u.userId.equals(str(o, "initiatorId")) && driver != "1".equals(str(o, "orderType")) && active(o)) return true;
-            return false;
+                if (u.userId.equals(str(o, "initiatorId")) && driver != "1".equals(str(o, "orderType")) && active(o))
+                    return new Msg("您有进行中的行程，请完成后再发布", false);
+            return true;
         }, "/yaqi-free-ride/neworder/isPublish.htm");
         s.on(r -> {
             JsonObject mo = r.s("memberOrderId").isEmpty() ? null : free(m, r.s("memberOrderId"));
@@ -365,12 +373,20 @@ final class RideApi {
             return new Msg("支付成功", "");
         }, "/yaqi-free-ride/neworder/paySuccess.htm");
         s.on(r -> {
-            StubServer.log("pay abnormal for " + r.s("memberOrderId"));
+            JsonObject mo = free(m, r.s("memberOrderId"));   // a failed payment is recorded on the order
+            mo.addProperty("payAbnormal", mo.has("payAbnormal") ? mo.get("payAbnormal").getAsInt() + 1 : 1);
             return true;
         }, "/yaqi-free-ride/neworder/payAbnormal.htm");
         s.on(r -> {
-            m.beans(r.user(), 5, "分享奖励");
-            return new Msg("分享成功，获得5优豆", true);
+            User u = r.user();
+            JsonObject mo = free(m, r.s("orderId"));
+            if (r.i("isShare", 0) != 1 || !mo.has("shareReward") || !u.userId.equals(str(mo, "initiatorId")))
+                throw new Fail("2013", "该行程没有分享奖励");
+            if (mo.has("shared")) throw new Fail("2014", "已领取过分享奖励");
+            long more = mo.get("shareReward").getAsLong();
+            m.beans(u, more, "分享行程奖励 " + str(mo, "sn"));
+            mo.addProperty("shared", true);
+            return new Msg("分享成功，奖励翻倍", obj("showFreeze", String.valueOf(2 * more)));
         }, "/yaqi-charging/charging/getMoreUfreeByShare.htm");
         s.on(r -> {
             String id = r.s("orderId");
@@ -391,6 +407,8 @@ final class RideApi {
             User u = r.user();
             u.lat = r.d("latitude", u.lat);
             u.lng = r.d("longitude", u.lng);
+            JsonObject o = m.free.get(r.s("orderId"));
+            if (o != null) o.add("memberLocation", obj("latitude", r.s("latitude"), "longitude", r.s("longitude"), "locationDate", now()));
             return true;
         }, "/yaqi-location/memberLocation/addMemberLocation.htm");
         s.on(r -> {
@@ -487,7 +505,7 @@ final class RideApi {
     /** Special car: 1..19 running; free ride (has initiatorId): searching or matched and not finished. */
     private static boolean active(JsonObject o) {
         int st = o.get("status").getAsInt();
-        if (o.has("initiatorId")) return st == 21 || st == 5 || st == 11 || st == 12 || st == 7 || st == 8 || st == 4 || st == 25;
+        if (o.has("initiatorId")) return st == waiting(o) || st == 5 || st == 11 || st == 12 || st == 7 || st == 8 || st == 4 || st == 25;
         return st == 1 || st == 9 || st == 12 || st == 15 || st == 18 || st == 19;
     }
 
@@ -589,7 +607,7 @@ final class RideApi {
             if (u.userId.equals(str(o, "initiatorId")) && member == "1".equals(str(o, "orderType")) && active(o))
                 throw new Fail("2012", "您已有进行中的行程");
         String id = m.id(member ? "FM" : "FD");
-        JsonObject o = copy(r.body, obj("orderId", id, "sn", "SN" + id, "status", 21, "orderType", member ? "1" : "2",
+        JsonObject o = copy(r.body, obj("orderId", id, "sn", "SN" + id, "status", member ? 1 : 21, "orderType", member ? "1" : "2",
                 "type", member ? 1 : 2, "initiatorId", u.userId, "initiatorName", u.displayName(), "initiatorPhone", u.mobile,
                 "tenantid", Model.TENANT, "createdstamp", now(), "deleted", "N"), PLACE);
         copy(r.body, o, "appointmentDate", "appointmentTime", "exclusivePrice", "thankFee", "mile", "areaId", "endAreaId",
@@ -609,7 +627,12 @@ final class RideApi {
 
     private static void unlink(JsonObject memberOrder) {
         memberOrder.remove("driverOrderId");
-        move(memberOrder, 21);
+        move(memberOrder, 1);
+    }
+
+    /** Free ride: a passenger order waits for a driver in status 1, a driver trip looks for passengers in 21. */
+    private static int waiting(JsonObject o) {
+        return "1".equals(str(o, "orderType")) ? 1 : 21;
     }
 
     private static void markInvites(Model m, JsonObject mo, JsonObject d, String state) {
@@ -661,8 +684,23 @@ final class RideApi {
             if (to == 7 && d != null) move(d, 7);
             User target = toDriver ? (d == null ? null : m.byAny(str(d, "initiatorId"))) : m.byAny(str(mo, "initiatorId"));
             m.push(target, toDriver, title, text, push, str(mo, "orderId"), str(mo, "driverOrderId"), null);
-            return new Msg("操作成功", obj("memberOrderId", str(mo, "orderId"), "status", to, "showFreeze", false));
+            JsonObject datas = obj("memberOrderId", str(mo, "orderId"), "status", to, "showFreeze", ""); // "" = no share reward
+            if (to == 4) shareReward(s, mo, datas);
+            return new Msg("操作成功", datas);
         }, path);
+    }
+
+    /** The passenger's reward for a finished trip: a tenth of the fare in U-beans (at least 1), doubled once shared. */
+    private static void shareReward(StubServer s, JsonObject mo, JsonObject datas) {
+        User u = s.model.byAny(str(mo, "initiatorId"));
+        long beans = Math.max(1, Math.round(num(mo, "exclusivePrice") / 10));
+        s.model.beans(u, beans, "行程奖励 " + str(mo, "sn"));
+        mo.addProperty("shareReward", beans);
+        datas.addProperty("showFreeze", String.valueOf(beans));
+        datas.add("shareBO", obj("shareTitle", "我的顺风车行程", "shareContent", str(mo, "departure") + " → " + str(mo, "destination"),
+                "shareUrl", s.url() + "/web/share.html", "sharePicture", s.url() + "/files/share.png"));
+        datas.add("registerBO", obj("userid", u.userId, "personid", u.personId, "orderId", str(mo, "orderId"),
+                "recordId", "R" + str(mo, "orderId"), "isShare", 0, "role", 1));
     }
 
     private static void finishFree(Model m, JsonObject mo) {

@@ -48,8 +48,17 @@ final class WalletApi {
             User u = r.user();
             String q = r.s("queryType");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject b : u.list("beans"))
-                if (!"1".equals(q) && !"2".equals(q) || "1".equals(q) == num(b, "income") > 0) l.add(b);
+            double in = 0, out = 0;
+            for (JsonObject b : u.list("beans")) {
+                in += num(b, "income");
+                out += num(b, "expenditure");
+                if (!"1".equals(q) && !"2".equals(q) || "1".equals(q) == num(b, "income") > 0) l.add(b.deepCopy());
+            }
+            // The app shows the first row's income/expenditure as the totals of the list.
+            for (JsonObject b : l) {
+                b.addProperty("income", (long) in);
+                b.addProperty("expenditure", (long) out);
+            }
             return arr(l);
         }, "/tz-usertenant/user/findAccountRecordList.htm");
         s.on(r -> {
@@ -107,7 +116,7 @@ final class WalletApi {
         s.on(r -> {
             User u = r.user();
             String pwd = r.s("withdrawalPassword");
-            if (!pwd.matches("\\d{6}")) throw new Fail("4004", "提现密码须为6位数字");
+            if (!pwd.matches("[0-9A-Fa-f]{32}")) throw new Fail("4004", "提现密码格式错误");
             if (!u.withdrawPwd.isEmpty() || !r.s("verificationCode").isEmpty())
                 m.checkCode(r.s("driverPhone").isEmpty() ? u.mobile : r.s("driverPhone"), "T", r.s("verificationCode"));
             u.withdrawPwd = pwd;
@@ -116,8 +125,9 @@ final class WalletApi {
         s.on(r -> {
             User u = r.user();
             double amount = r.d("amount", 0);
-            if (u.withdrawPwd.isEmpty()) throw new Fail("4005", "请先设置提现密码");
-            if (!u.withdrawPwd.equals(r.s("withdrawalPassword"))) throw new Fail("4006", "提现密码错误");
+            // The app hashes the password as MD5(MD5(p)+"<ZY>"+MD5(p)); with none set it sends the hash of "".
+            String set = u.withdrawPwd.isEmpty() ? pwdHash("") : u.withdrawPwd;
+            if (!set.equalsIgnoreCase(r.s("withdrawalPassword"))) throw new Fail("4006", "提现密码错误");
             if (amount <= 0) throw new Fail("4007", "请输入提现金额");
             if (amount > u.balance + 1e-9) throw new Fail("4008", "可提现余额不足");
             u.frozen += amount;
@@ -211,6 +221,22 @@ final class WalletApi {
                 if (u.userId.equals(str(o, "memberId")) && str(o, "invoiceId").equals(r.s("id"))) l.add(invoiceOrder(o));
             return arr(l);
         }, "/app/member/invoice/orderList");
+    }
+
+    private static String pwdHash(String p) {
+        String h = md5(p);
+        return md5(h + "<ZY>" + h);
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8)))
+                b.append(String.format("%02X", x & 0xFF));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject account(User u, String role, double amount) {

@@ -49,18 +49,18 @@ public class JSONUtil {
 
     /**
      * cate is a category (sortId), typeId a home-page section ("0" = all, so left out), price1 and
-     * price2 the price range, sale and sort the ordering chosen on the list.
+     * price2 the price range, sale and sort the ordering chosen on the list (keys as the flash-sale list sends them).
      */
     public static String getProductListJson(int page, String cate, String key, String typeId,
                                             String price1, String price2, int sale, int sort) {
         JSONObject json = page(page);
-        put(json, "sortId", cate);
+        put(json, "cate", cate);
         put(json, "key", key);
         if (!"0".equals(typeId)) {
             put(json, "typeId", typeId);
         }
-        put(json, "minPrice", price1);
-        put(json, "maxPrice", price2);
+        put(json, "price1", price1);
+        put(json, "price2", price2);
         json.put("sale", sale);
         json.put("sort", sort);
         return json.toJSONString();
@@ -82,7 +82,7 @@ public class JSONUtil {
     }
 
     /**
-     * Ids, numbers and specs of several goods are comma-joined lists.
+     * Ids, numbers and specs of several goods are "|"-joined lists, position by position.
      */
     public static String creatOrderJson(String addrId, String goodsId, String goodsNum, String remark, String specId) {
         return order(addrId, goodsId, goodsNum, remark, specId).toJSONString();

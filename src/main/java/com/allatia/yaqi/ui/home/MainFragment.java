@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.allatia.yaqi.R;
+import com.allatia.yaqi.service.UpdateDtServer;
 import com.allatia.yaqi.store.activity.StoreActivity;
 import com.allatia.yaqi.store.bean.Event;
 import com.allatia.yaqi.store.util.ToastUtil;
@@ -146,6 +147,7 @@ public class MainFragment extends SupportFragment {
         // code.
         if (code == 105) {
             switchPassenger();
+            _mActivity.startService(new Intent(_mActivity, UpdateDtServer.class));
         }
 
         if (homeBottomTabWidget != null) {

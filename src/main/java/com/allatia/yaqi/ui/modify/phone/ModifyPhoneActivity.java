@@ -342,7 +342,7 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
 
         // The update proceeds only for code "0000" with bizCode 0; otherwise the server message is
         // shown.
-        if(bean !=null && "0000".equals(bean.getCode())){
+        if(bean !=null && bean.getCode() == 0){
             //bizCode 为 0 时更新手机号
             if((bean.getValue()!=null && bean.getValue().getBizCode() == 0)){
                 updatePhone();

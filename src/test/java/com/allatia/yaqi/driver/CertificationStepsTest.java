@@ -1,0 +1,217 @@
+package com.allatia.yaqi.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.allatia.yaqi.AppTest;
+import com.allatia.yaqi.R;
+import com.allatia.yaqi.cache.DriverRoleUtil;
+import com.allatia.yaqi.host.Screen;
+import com.allatia.yaqi.ui.activity.AuthenActivity;
+import com.allatia.yaqi.ui.activity.FenHongActivity;
+import com.allatia.yaqi.ui.activity.FenRunActivity;
+import com.allatia.yaqi.ui.activity.InvitationActivity;
+import com.allatia.yaqi.ui.fragment.AuthenIngFragment;
+import com.allatia.yaqi.ui.fragment.AuthenSecondFragment;
+import com.allatia.yaqi.ui.fragment.AuthenThirdFragment;
+import com.allatia.yaqi.ui.home.HomeActivity;
+import com.allatia.yaqi.ui.loadWeb.LoadWebActivity;
+import com.allatia.yaqi.ui.setting.MySettingActivity;
+import com.allatia.yaqi.utils.user.LoginTask;
+import com.youth.banner.Banner;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/** The driver certification steps: real name, driving licence, vehicle, and the review screen. */
+public class CertificationStepsTest extends AppTest {
+    private static final String DRIVER = "13800000051";
+
+    @Test
+    public void realNameStepReadsTheIdPhotosAndPassesTheThreeFactorCheck() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        Activity auth = authen("1", 1, "");
+        EditText name = auth.findViewById(R.id.et_auth_first_name), id = auth.findViewById(R.id.et_auth_first_id);
+        pick(auth, R.id.rl_auth_card_one, "id_front");
+        Screen.until(() -> id.length() == 18);
+        pick(auth, R.id.rl_auth_card_two, "id_back");
+        auth.findViewById(R.id.btn_auth_first).performClick();
+        Screen.until(() -> top(auth) instanceof AuthenSecondFragment);
+
+        JsonObject user = datas(DriverTest.post("/tz-usertenant/user/getUserDetailInfo.htm", "{\"userid\":\"" + DRIVER + "\"}"));
+        assertEquals(name.getText().toString(), user.get("personname").getAsString());
+        assertEquals(id.getText().toString(), user.get("idcard").getAsString());
+        String docs = datas(DriverTest.post("/yaqi-travels/driver/getCertification.htm", "{\"personid\":\"" + DRIVER + "\"}"))
+                .get("certificationDetail").toString();
+        assertTrue(docs, docs.contains("idcardpictureone") && docs.contains("idcardpicturetwo") && docs.contains("/files/"));
+    }
+
+    @Test
+    public void licenceStepReadsTheLicenceAppliesAndHandsTheDriverIdToTheVehicleStep() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        Activity auth = authen("2", 1, "");
+        pick(auth, R.id.rl_auth_card_two, "licence_back");
+        pick(auth, R.id.rl_auth_card, "licence_front");
+        EditText licence = auth.findViewById(R.id.et_auth_driver_car), expiry = auth.findViewById(R.id.et_auth_date);
+        Screen.until(() -> expiry.length() == 10);
+        auth.findViewById(R.id.btn_auth_second).performClick();
+        Screen.until(() -> top(auth) instanceof AuthenThirdFragment);
+
+        JsonObject driver = types().getAsJsonObject("driver");
+        assertEquals("Y", driver.get("status").getAsString());
+        assertEquals(licence.getText().toString(), driver.get("licenseid").getAsString());
+        assertEquals(expiry.getText().toString(), driver.get("driverlicenseon").getAsString());
+        assertEquals(driver.get("driverid").getAsString(), ((Fragment) top(auth)).getArguments().getString("driverId"));
+        assertEquals(1, ((Fragment) top(auth)).getArguments().getInt("role"));
+    }
+
+    @Test
+    public void vehicleStepReadsTheVehicleLicenceThenAddsAndBindsTheCar() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        Activity auth = authen("3", 1, types().getAsJsonObject("driver").get("driverid").getAsString());
+        pick(auth, R.id.rl_auth_car, "car");
+        pick(auth, R.id.rl_auth_license, "vehicle_licence");
+        EditText plate = auth.findViewById(R.id.et_auth_plate_no);
+        Screen.until(() -> plate.length() > 0);
+        assertEquals("2018-01-01", ((EditText) auth.findViewById(R.id.et_auth_driver_date)).getText().toString());
+        plate.setText("粤B12345");
+        ((EditText) auth.findViewById(R.id.et_auth_plate_color)).setText("黑色");
+        auth.findViewById(R.id.btn_auth).performClick();
+        Screen.until(auth::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject bound = datas(DriverTest.post("/yaqi-travels/driver/getVehicleBinding.htm",
+                "{\"personid\":\"" + DRIVER + "\",\"roletypecode\":\"drivervehicle\"}"));
+        assertEquals("粤B12345", bound.get("vehicleno").getAsString());
+        assertEquals("黑色", bound.get("vehiclecolor").getAsString());
+    }
+
+    @Test
+    public void reviewScreenShowsARejectedLicenceAndItsResubmissionGoesBackToReview() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        // A windmill driver who went through the three steps, whose licence the back office then rejected.
+        String id = "110101199001011237", photos = "[{\"doccategory\":\"%s\",\"documentList\":{\"fileurl\":\"" + server.url() + "/files/%s.png\"}}"
+                + ",{\"doccategory\":\"%s\",\"documentList\":{\"fileurl\":\"" + server.url() + "/files/%s.png\"}}]";
+        DriverTest.post("/tz-party/yaqiperson/realNameAuthentication.htm", "{\"personid\":\"" + DRIVER + "\",\"personname\":\"王五\",\"idcard\":\"" + id + "\"}");
+        DriverTest.post("/tz-party/yaqiperson/applyFreeDriver.htm", "{\"userid\":\"" + DRIVER + "\",\"typename\":\"freedriver\",\"licenseid\":\"" + id
+                + "\",\"getdriverlicensedate\":\"2015-01-01\",\"driverlicenseoff\":\"2035-01-01\",\"documentlist\":"
+                + String.format(photos, "drivinglicense1", "l1", "drivinglicense2", "l2") + "}");
+        DriverTest.post("/tz-equipment/vehicle/addFreeVehicle.htm", "{\"userid\":\"" + DRIVER + "\",\"vehicleno\":\"粤B12345\",\"brand\":\"比亚迪\","
+                + "\"vehiclecolor\":\"黑色\",\"documentlist\":" + String.format(photos, "vehiclephoto", "c1", "drivingLicense", "c2") + "}");
+        DriverTest.post("/yaqi-travels/driver/auditDriver.htm", "{\"personid\":\"" + DRIVER + "\",\"roletypecode\":\"freedriver\",\"status\":\"N\",\"reason\":\"驾驶证照片不清晰\"}");
+        DriverRoleUtil.getInstance().setType(3);
+
+        Activity settings = open(MySettingActivity.class);
+        settings.findViewById(R.id.fragment_new_setting_my_vehicle).performClick();
+        Button licence = settings.findViewById(R.id.bt_license);
+        Screen.until(() -> licence != null && "重新认证".equals(licence.getText().toString()));
+        assertEquals("王五", text(settings, R.id.tv_authen_name));
+        assertEquals("110****1237", text(settings, R.id.tv_authen_id));
+        assertEquals("粤B12345", text(settings, R.id.tv_car_num));
+        assertEquals("驾驶证照片不清晰", text(settings, R.id.tv_reason));
+
+        licence.performClick();
+        Screen.until(() -> top(settings) instanceof AuthenSecondFragment);
+        assertEquals(id, text(settings, R.id.et_auth_driver_car));
+        settings.findViewById(R.id.btn_auth_second).performClick();
+        Screen.until(() -> top(settings) instanceof AuthenIngFragment && "认证中".equals(licence.getText().toString()));
+        assertEquals("A", types().getAsJsonObject("freedriver").get("status").getAsString());
+    }
+
+    @Test
+    public void driverPageBannersOpenTheScreenOfEachActivityType() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        DriverTest.post("/yaqi-travels/driver/applyDriver.htm", "{\"personid\":\"" + DRIVER + "\",\"roletypecode\":\"driver\"}");
+        LoginTask.setUserRole(1);
+        DriverRoleUtil.getInstance().setType(1);
+        Activity home = open(HomeActivity.class);
+        ViewPager pages = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
+        Screen.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        Intent[] opened = new Intent[4];
+        for (int i = 0; i < 4; i++) {
+            pages.setCurrentItem(i, false);
+            Screen.run(200);
+            for (int c = 0; c < pages.getChildCount(); c++)
+                if (pages.getChildAt(c).getLeft() == pages.getScrollX()) pages.getChildAt(c).performClick();
+            opened[i] = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(InvitationActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(LoadWebActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals(server.url() + "/web/koi/index.html", opened[1].getStringExtra("url"));
+        assertEquals(FenRunActivity.class.getName(), opened[2].getComponent().getClassName());
+        assertEquals("ACT3", opened[2].getStringExtra("activityId"));
+        assertEquals(FenHongActivity.class.getName(), opened[3].getComponent().getClassName());
+        assertEquals("ACT2", opened[3].getStringExtra("activityId"));
+    }
+
+    @After
+    public void passenger() {
+        DriverRoleUtil.getInstance().setType(0);
+    }
+
+    // ---- helpers ----
+
+    /** Opens the certification screen with the extras the driver pages pass. */
+    static Activity authen(String tag, int role, String driverId) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AuthenActivity.class)
+                .putExtra("tag", tag).putExtra("role", role).putExtra("driverId", driverId);
+        Activity a = Screen.launch(i);
+        Screen.run(300);
+        return a;
+    }
+
+    /** Taps a photo slot, picks "from album" and hands back a small PNG as the picker's result. */
+    static void pick(Activity a, int slot, String name) throws IOException {
+        a.findViewById(slot).performClick();
+        ListView items = Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        Intent request = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, request.getAction());
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The bare path: a file:// or content:// uri makes ImageView decode through a descriptor
+        // that this JVM does not open to Robolectric (java.io is not opened to it).
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse(f.getPath())));
+        Screen.run(300);
+    }
+
+    static Object top(Activity a) {
+        return ((SupportActivity) a).getTopFragment();
+    }
+
+    static JsonObject types() {
+        return datas(DriverTest.post("/yaqi-travels/driver/getUserDriverTypes.htm", "{\"personid\":\"" + DRIVER + "\"}"));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject datas(String reply) {
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("datas");
+    }
+}
