@@ -10,7 +10,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.Button;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +68,37 @@ public class CertificationStepsTest extends AppTest {
         String docs = datas(DriverTest.post("/yaqi-travels/driver/getCertification.htm", "{\"personid\":\"" + DRIVER + "\"}"))
                 .get("certificationDetail").toString();
         assertTrue(docs, docs.contains("idcardpictureone") && docs.contains("idcardpicturetwo") && docs.contains("/files/"));
+    }
+
+    @Test
+    public void realNameStepRejectsABadIdNumberAndChangesThePhoneOnlyWhenTheIdMatches() throws Exception {
+        DriverTest.loggedIn(DRIVER);
+        String id = "110101199001011237", phone = "13800000052";
+        DriverTest.post("/tz-party/yaqiperson/realNameAuthentication.htm", "{\"personid\":\"" + DRIVER + "\",\"personname\":\"王五\",\"idcard\":\"" + id + "\"}");
+        open(HomeActivity.class).findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick(); // "Mine" keeps the real-name status
+        Screen.until(() -> "Y".equals(LoginTask.getStatus()));
+        Activity auth = authen("1", 1, "");
+        EditText card = auth.findViewById(R.id.et_auth_first_id);
+        ((EditText) auth.findViewById(R.id.et_auth_first_name)).setText("王五");
+        card.setText("110101199001011234"); // wrong check digit
+        auth.findViewById(R.id.btn_auth_first).performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+
+        auth.findViewById(R.id.tv_change).performClick();
+        ((EditText) auth.findViewById(R.id.et_new_phone)).setText(phone);
+        View send = auth.findViewById(R.id.bt_change_yzm);
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screen.until(() -> server.smsCode(phone) != null);
+        ((EditText) auth.findViewById(R.id.et_change_yzm)).setText(server.smsCode(phone));
+        auth.findViewById(R.id.bt_change).performClick();
+        Screen.until(() -> "身份证与手机信息不匹配，变更失败".equals(ShadowToast.getTextOfLatestToast()));
+        card.setText(id);
+        Thread.sleep(1000); // the button ignores a second tap within a second (of wall-clock time)
+        auth.findViewById(R.id.bt_change).performClick();
+        Screen.until(() -> phone.equals(text(auth, R.id.et_auth_phone)));
+        assertEquals(phone, datas(DriverTest.post("/tz-usertenant/user/getUserDetailInfo.htm", "{\"userid\":\"" + phone + "\"}"))
+                .get("mobile").getAsString());
     }
 
     @Test
@@ -125,18 +158,17 @@ public class CertificationStepsTest extends AppTest {
 
         Activity settings = open(MySettingActivity.class);
         settings.findViewById(R.id.fragment_new_setting_my_vehicle).performClick();
-        Button licence = settings.findViewById(R.id.bt_license);
-        Screen.until(() -> licence != null && "重新认证".equals(licence.getText().toString()));
+        Screen.until(() -> "重新认证".equals(text(settings, R.id.bt_license)));
         assertEquals("王五", text(settings, R.id.tv_authen_name));
         assertEquals("110****1237", text(settings, R.id.tv_authen_id));
         assertEquals("粤B12345", text(settings, R.id.tv_car_num));
         assertEquals("驾驶证照片不清晰", text(settings, R.id.tv_reason));
 
-        licence.performClick();
+        settings.findViewById(R.id.bt_license).performClick();
         Screen.until(() -> top(settings) instanceof AuthenSecondFragment);
         assertEquals(id, text(settings, R.id.et_auth_driver_car));
         settings.findViewById(R.id.btn_auth_second).performClick();
-        Screen.until(() -> top(settings) instanceof AuthenIngFragment && "认证中".equals(licence.getText().toString()));
+        Screen.until(() -> top(settings) instanceof AuthenIngFragment && "认证中".equals(text(settings, R.id.bt_license)));
         assertEquals("A", types().getAsJsonObject("freedriver").get("status").getAsString());
     }
 
@@ -208,7 +240,8 @@ public class CertificationStepsTest extends AppTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView v = a.findViewById(id);
+        return v == null ? null : v.getText().toString();
     }
 
     static JsonObject datas(String reply) {

@@ -2,6 +2,7 @@ package com.allatia.yaqi.special;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -61,6 +63,7 @@ public class PaymentTest extends RideTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         PackageInfo app = new PackageInfo();
         app.packageName = "com.tencent.mm";
+        app.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
         Thread.sleep(1001);   // the pay button ignores a second tap within a second
         pay.findViewById(R.id.btn_recharge).performClick();
@@ -75,13 +78,14 @@ public class PaymentTest extends RideTest {
         pay.findViewById(R.id.btn_recharge).performClick();
         Screen.until(() -> failures(mo) == 2);
         assertFalse(pay.isFinishing());
-        assertEquals(null, started(pay, OrdersActivity.class));   // the paid screen
+        assertNull(started(pay, OrdersActivity.class));   // the paid screen
         assertEquals("4", member(mo).get("status").getAsString());   // still to be paid
     }
 
     @Test
     public void flashSaleGoodsGiveBeansThatPayTheWholeFare() throws Exception {
         String mo = arrived("13800000062");
+        long start = beans();
         call("/mall/address/addAddress.htm", token(), "{\"name\":\"李四\",\"phone\":\"13912345678\",\"city\":\"成都市\",\"detail\":\"人民南路1号\"}");
         Activity ride = trip(mo);
         Screen.until(() -> "确认并预付19.64元".equals(text(ride, R.id.bt_fukuan)));
@@ -102,7 +106,8 @@ public class PaymentTest extends RideTest {
         Screen.run(300);
         topWindow().findViewById(R.id.tv_finish).performClick();
         Activity form = next(detail, ProductOrderActivity.class);
-        Screen.until(() -> text(form, R.id.tv_phone).contains("李四"));
+        Screen.until(() -> text(form, R.id.tv_price).startsWith("¥"));   // priced for the default address
+        assertTrue(text(form, R.id.tv_phone).contains("李四"));
         form.findViewById(R.id.tv_submit_order).performClick();
         Activity store = next(form, PatternOfPaymentActivity.class);
         Screen.run(300);
@@ -119,8 +124,9 @@ public class PaymentTest extends RideTest {
         TextView go = success.findViewById(R.id.activity_pay_success_btn_ok);
         Screen.until(() -> go.getText().toString().startsWith("已获取"));
         long gift = Long.parseLong(go.getText().toString().replaceAll("\\D", ""));
-        assertTrue(gift > 0);
         long before = beans();
+        assertTrue(gift > 0);
+        assertEquals(start + gift, before);
 
         go.performClick();
         Activity pay = next(success, PayMentActivity.class);

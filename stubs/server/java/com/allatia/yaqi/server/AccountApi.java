@@ -143,12 +143,14 @@ final class AccountApi {
         s.on(r -> true, "/app/push/ack");
         s.on(r -> s.url() + "/files/" + m.id("UP") + ".jpg", "/app/file/upload");
 
-        // ---- identity checks (succeed for well-formed input) ----
+        // ---- identity checks (well-formed input; a real-named account only with its own ID card) ----
         s.on(r -> {
             String name = r.s("idName", "username", "name"), card = r.s("idCard", "card", "idcard");
             String phone = r.s("mobile", "phone");
-            boolean ok = !name.isEmpty() && idOk(card) && (phone.isEmpty() || phone.matches("1\\d{10}"));
             User u = r.userOpt();
+            // a real-named account matches only its own ID card
+            boolean ok = !name.isEmpty() && idOk(card) && (phone.isEmpty() || phone.matches("1\\d{10}"))
+                    && (u == null || !u.realName || u.idcard.isEmpty() || u.idcard.equalsIgnoreCase(card));
             if (ok && u != null) {
                 u.name = name;
                 u.idcard = card;

@@ -430,6 +430,7 @@ public class PayMentActivity extends BaseActivity {
                         Log.e("infoss", "info---" + t);
                         if (mPayTask == null) {
                             mPayTask = PayTask.getInstance(PayMentActivity.this);
+                        }   // listener set on each Alipay payment: one left by a WeChat try ignores results
                             mPayTask.setmOnPayResultListener(new PayTask.OnPayResultListener() {
                                 @Override
                                 public void onAliPayResult(PayResult payResult) {
@@ -444,7 +445,6 @@ public class PayMentActivity extends BaseActivity {
                                     }
                                 }
                             });
-                        }
                         if ("U豆约车 支付行程费用".equals(payMethod)) {
                             mPayTask.payByAliPay(info);
                         }
