@@ -1,11 +1,14 @@
 package com.allatia.yaqi;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
+import com.allatia.yaqi.cache.DriverRoleUtil;
 import com.allatia.yaqi.host.Screen;
 import com.allatia.yaqi.server.StubServer;
 import com.allatia.yaqi.ui.activity.LoginActivity;
@@ -13,6 +16,7 @@ import com.allatia.yaqi.ui.widget.SecurityCodeView;
 import com.allatia.yaqi.utils.user.LoginTask;
 import com.allatia.yaqi.utils.SharePreferenceManager;
 import com.allatia.yaqi.utils.YWPreference;
+import com.allatia.yaqi.webSocket.DriverWebSocketManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -62,6 +66,10 @@ public abstract class AppTest {
         // folders of the first test that shared a file.
         clearMaps(EventBus.class, EventBus.getDefault());
         clearMaps(FileProvider.class, null);
+        // Process-wide singletons: the role a fresh process starts with, and no driver socket left
+        // open (an old client would keep startConnect from opening the next order's socket).
+        DriverRoleUtil.getInstance().setType(0);
+        DriverWebSocketManager.getInstance().stopConnect();
     }
 
     private static void clearMaps(Class<?> c, Object owner) throws IllegalAccessException {
@@ -87,7 +95,11 @@ public abstract class AppTest {
         SecurityCodeView code = login.findViewById(R.id.scv_vertify);
         Screen.find(code, EditText.class).setText(server.smsCode(mobile));
         Screen.until(() -> LoginTask.isLogin() && mobile.equals(LoginTask.getPhone()));
+        // Its last step opens the home screen and finishes it; forget that start, so a test's
+        // getNextStartedActivity (last started first) never falls back on it.
+        Screen.until(login::isFinishing);
         Screen.run(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return login;
     }
 

@@ -148,6 +148,7 @@ public class AccountTest extends AppTest {
         text(modify, R.id.activity_modify_phone_et_phone, "13900000018");
         modify.findViewById(R.id.activity_modify_phone_btn_fetch_verification_code).performClick();
         Screen.until(() -> server.smsCode("13900000018") != null);
+        Screen.run(100); // lets ButterKnife's debouncer re-enable clicks (the code may be there before any idle)
         text(modify, R.id.activity_modify_phone_et_verification_code, server.smsCode("13900000018"));
         modify.findViewById(R.id.activity_modify_phone_btn_ok).performClick();
         Screen.until(modify::isFinishing);

@@ -68,7 +68,8 @@ public class MeTest extends AppTest {
     public void minePageShowsProfileBeansAndSendsUncertifiedOwnerToCertification() throws Exception {
         login("13800000021");
         Activity home = mine();
-        Screen.until(() -> Screen.texts(home).contains("100U豆"));
+        // Wallet and profile come in separate replies, in either order.
+        Screen.until(() -> Screen.texts(home).contains("100U豆") && Screen.texts(home).contains("尾号0021"));
         assertTrue(Screen.texts(home).contains("尾号0021"));
         home.findViewById(R.id.fragment_mine_ll_switch_role).performClick();
         Screen.until(() -> ShadowDialog.getLatestDialog() instanceof DialogSelectCarModel);

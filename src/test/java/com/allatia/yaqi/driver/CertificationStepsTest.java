@@ -166,6 +166,9 @@ public class CertificationStepsTest extends AppTest {
 
         settings.findViewById(R.id.bt_license).performClick();
         Screen.until(() -> top(settings) instanceof AuthenSecondFragment);
+        // The step loads the two licence photos in threads that post them to the screen: let them land.
+        Thread.sleep(1000);
+        Screen.run(200);
         assertEquals(id, text(settings, R.id.et_auth_driver_car));
         settings.findViewById(R.id.btn_auth_second).performClick();
         Screen.until(() -> top(settings) instanceof AuthenIngFragment && "认证中".equals(text(settings, R.id.bt_license)));

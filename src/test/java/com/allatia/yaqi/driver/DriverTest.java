@@ -228,7 +228,8 @@ public class DriverTest extends AppTest {
         Bundle b = new Bundle();
         b.putString("orderId", order);
         Activity trip = Screen.launch(new Intent(RuntimeEnvironment.getApplication(), DriverOrderActivity.class).putExtras(b));
-        Screen.until(() -> ((TextView) trip.findViewById(R.id.activity_special_car_driver_order_tv_status)).getText().length() > 0);
+        // The layout's placeholder text is "status" until the order detail arrives.
+        Screen.until(() -> !"status".equals(((TextView) trip.findViewById(R.id.activity_special_car_driver_order_tv_status)).getText().toString()));
         return trip;
     }
 

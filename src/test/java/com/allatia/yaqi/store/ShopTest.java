@@ -40,7 +40,10 @@ public abstract class ShopTest extends AppTest {
     /** The next activity the screen started, or null. */
     static Intent next(Activity a) {
         Screen.run(200);
-        return shadowOf(a).getNextStartedActivity();
+        Intent i;
+        // A start that waits on a reply may come later under load: give it up to 3 s of app time.
+        for (int t = 0; (i = shadowOf(a).getNextStartedActivity()) == null && t < 3000; t += 100) Screen.run(100);
+        return i;
     }
 
     /** Forgets the activities started so far (the instrumentation keeps them for every screen). */
