@@ -81,7 +81,8 @@ public class SpecialCarTest extends RideTest {
         choose(home, R.id.fragment_special_car_et_go_transport, "天府广场");
         choose(home, R.id.fragment_special_car_et_destination, "东客站");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stroke_btn_reserve).performClick();
-        Activity take = Screen.follow(home, 1000);
+        Screen.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity take = Screen.follow(home, 200);
         assertEquals(TakeCarActivity.class, take.getClass());
         JsonObject order = order(take.getIntent().getStringExtra("orderId"));
         assertEquals(0, order.get("orderType").getAsInt());
@@ -98,7 +99,8 @@ public class SpecialCarTest extends RideTest {
         Dialog stroke = ShadowDialog.getLatestDialog();
         assertEquals("预约快车", ((TextView) stroke.findViewById(R.id.dialog_stroke_btn_reserve)).getText().toString());
         stroke.findViewById(R.id.dialog_stroke_btn_reserve).performClick();
-        Activity take = Screen.follow(home, 1000);
+        Screen.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity take = Screen.follow(home, 200);
         assertEquals(TakeCarActivity.class, take.getClass());
         JsonObject order = order(take.getIntent().getStringExtra("orderId"));
         assertEquals(2, order.get("orderType").getAsInt());
