@@ -36,9 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Account jobs: password login, login targets, register, forgotten/changed password, new phone, expiry. */
 public class AccountTest extends AppTest {
@@ -242,12 +239,6 @@ public class AccountTest extends AppTest {
 
     /** What an earlier visit to another screen left on the server (posted with the user's token). */
     static void post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("token", token);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        request(path, token, json);
     }
 }

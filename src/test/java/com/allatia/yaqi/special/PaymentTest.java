@@ -38,12 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Paying a free-ride fare on PayMentActivity, and the flash-sale goods whose U-beans pay it. */
 public class PaymentTest extends RideTest {
@@ -241,18 +236,8 @@ public class PaymentTest extends RideTest {
 
     /** Posts JSON as another device of the token's user; the reply, which must succeed. */
     private static JsonObject call(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path + " " + r, "0000", r.get("code").getAsString());
-            return r;
-        }
+        JsonObject r = JsonParser.parseString(request(path, token, json)).getAsJsonObject();
+        assertEquals(path + " " + r, "0000", r.get("code").getAsString());
+        return r;
     }
 }

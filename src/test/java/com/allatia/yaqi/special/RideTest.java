@@ -12,11 +12,6 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Shared set-up of the ride tests: a device location, a clean session, and the other parties' requests. */
 public abstract class RideTest extends AppTest {
@@ -43,15 +38,6 @@ public abstract class RideTest extends AppTest {
 
     /** Posts JSON to the server the way another party (the driver's app, the back office) would. */
     static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(request(path, null, json)).getAsJsonObject();
     }
 }

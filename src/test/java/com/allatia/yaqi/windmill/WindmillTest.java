@@ -18,10 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import com.allatia.yaqi.bean.FoundOrderBean;
 import com.allatia.yaqi.host.Screen;
 
@@ -60,25 +56,9 @@ public abstract class WindmillTest extends AppTest {
 
     /** Posts JSON to the server as another device would (token header, if any); the reply envelope. */
     static JsonObject post(String path, String token, Object... kv) {
-        try {
-            return send(path, token, kv);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
-
-    private static JsonObject send(String path, String token, Object... kv) throws java.io.IOException {
         JsonObject body = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) body.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("token", token);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(request(path, token, body.toString())).getAsJsonObject();
     }
 
     /** Logs a user in over HTTP (the other phone); its token. */
