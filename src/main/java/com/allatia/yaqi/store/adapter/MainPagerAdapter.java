@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the shop's main screen, one fragment each.
+ * Pages of a screen, one fragment each: the shop's main screen, the billing details' tabs and the
+ * passenger home's tabs.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.base.BaseActivity;
-import com.allatia.yaqi.ui.billingDetail.adapter.BillingDetailAdapter;
+import com.allatia.yaqi.store.adapter.MainPagerAdapter;
 import com.allatia.yaqi.ui.billingDetail.all.AllBillingDetailFragment;
 import com.allatia.yaqi.ui.billingDetail.expenditure.ExpenditureBillingDetailFragment;
 import com.allatia.yaqi.ui.billingDetail.income.IncomeBillingDetailFragment;
@@ -108,7 +108,7 @@ public class BillingDetailActivity extends BaseActivity implements TitleView.OnL
         list.add(new AllBillingDetailFragment());
         list.add(new ExpenditureBillingDetailFragment());
         list.add(new IncomeBillingDetailFragment());
-        BillingDetailAdapter adapter = new BillingDetailAdapter(getSupportFragmentManager(),list);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(),list);
         viewPager.setAdapter(adapter);
     }
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.base.BaseFragment;
 import com.allatia.yaqi.ui.expressTrain.ExpressTrainFragment;
-import com.allatia.yaqi.ui.home.adapter.PassengerHomeTabAdapter;
+import com.allatia.yaqi.store.adapter.MainPagerAdapter;
 import com.allatia.yaqi.ui.passengerHome.HomeFragment;
 import com.allatia.yaqi.ui.specialCar.SpecialCarFragment;
 import com.allatia.yaqi.widget.NoScrollViewPager;
@@ -47,7 +47,7 @@ public class PassengerHomeFragment extends BaseFragment implements PassengerHome
         // fragmentList has to exist before the adapter is built, because the adapter receives this
         // list.
         initData();
-        PassengerHomeTabAdapter adapter = new PassengerHomeTabAdapter(getChildFragmentManager(), fragmentList);
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         // With swiping off, pages change only through the tab widget, switchTab or goCallCar.
         viewPager.setNoScroll(true);
