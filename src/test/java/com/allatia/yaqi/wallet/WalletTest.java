@@ -20,6 +20,7 @@ import com.allatia.yaqi.ui.activity.GuiDeActivity;
 import com.allatia.yaqi.ui.WithdrawalSuccess.WithdrawalSuccessActivity;
 import com.allatia.yaqi.ui.addBank.AddBankActivity;
 import com.allatia.yaqi.ui.billingDetail.BillingDetailActivity;
+import com.allatia.yaqi.ui.home.HomeActivity;
 import com.allatia.yaqi.ui.peasDetail.PeasDetailActivity;
 import com.allatia.yaqi.ui.wallet.WalletActivity;
 import com.allatia.yaqi.ui.withdrawal.WithdrawalActivity;
@@ -79,6 +80,26 @@ public class WalletTest extends AppTest {
         Activity records = open(WithdrawalRecordActivity.class);
         Screen.until(() -> Screen.texts(records).contains("30.00"));
         assertTrue(Screen.texts(records).contains("待审核"));
+    }
+
+    @Test
+    public void withdrawalTitleOpensTheRecords() throws Exception {
+        signIn();
+        Activity home = open(HomeActivity.class);
+        Screen.run(500);
+        click(home.findViewById(R.id.layout_home_bottom_tab_ll_mine));
+        click(home.findViewById(R.id.fragment_mine_my_purse));
+        Activity wallet = Screen.follow(home, 400);
+        assertEquals(WalletActivity.class, wallet.getClass());
+        click(wallet.findViewById(R.id.fragment_my_wallet_btn_withdraw));
+        Activity w = Screen.follow(wallet, 400);
+        assertEquals(WithdrawalActivity.class, w.getClass());
+        assertEquals("提现", text(w, R.id.layout_title_tv_title));
+        assertEquals("提现记录", text(w, R.id.layout_title_tv_right_text));
+        click(w.findViewById(R.id.layout_title_rl_right));
+        Activity records = Screen.follow(w, 400);
+        assertEquals(WithdrawalRecordActivity.class, records.getClass());
+        assertEquals("提现记录", text(records, R.id.layout_title_tv_title));
     }
 
     @Test
