@@ -14,12 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.dialog.ShareDialog;
 import com.allatia.yaqi.host.Screen;
+import com.allatia.yaqi.http.bean.LoginBeanss;
 import com.allatia.yaqi.http.config.HttpConfig;
 import com.allatia.yaqi.http.config.URLConfig;
 import com.allatia.yaqi.ui.activity.AuthenActivity;
@@ -34,11 +36,15 @@ import com.allatia.yaqi.ui.fragment.InviteFragment;
 import com.allatia.yaqi.ui.home.HomeActivity;
 import com.allatia.yaqi.ui.welfarecenter.WelfareCenterActivity;
 import com.allatia.yaqi.utils.user.LoginTask;
+import com.lzy.okgo.OkGo;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Welfare centre, invitations, rewards, and the dividend / profit-share H5 pages with their URL bridge. */
 public class WelfareTest extends ShopTest {
@@ -167,22 +173,54 @@ public class WelfareTest extends ShopTest {
     }
 
     @Test
-    public void newcomerWelfareOpensTheInvitationH5() throws Exception {
-        login("13800000046");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FenHongActivity.class);
-        i.putExtra("activityId", "2");
-        i.putExtra("isInvite", true);
-        i.putExtra("url", "/user-center/uc/getInvitateAwardDetail.htm");
-        Activity page = Screen.launch(i);
+    public void profitSharePageLogsInFromItsDialogAndThenShares() throws Exception {
+        Activity page = Screen.launch(item(centre(), 2));
+        String recommend = HttpConfig.URL_WEB + "/goRecommend?url=" + server.url() + "/files/p.png";
         WebView web = page.findViewById(R.id.web_fh);
-        Screen.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, recommend);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Activity login = Screen.launch(next(page));
+        Screen.run(300);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000047");
+        tap(login.findViewById(R.id.btn_login_next));
+        Screen.until(() -> server.smsCode("13800000047") != null);
+        Screen.run(300);
+        Screen.find(login.findViewById(R.id.scv_vertify), EditText.class).setText(server.smsCode("13800000047"));
+        Screen.until(login::isFinishing);
+
+        Activity again = Screen.launch(next(login));
+        assertEquals(FenRunActivity.class, again.getClass());
+        grantStorage();
+        WebView web2 = again.findViewById(R.id.web_fh);
+        shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, recommend);
+        Screen.run(300);
+        assertNotNull(topWindow().findViewById(R.id.ll_weCat));
+    }
+
+    @Test
+    public void newcomerWelfareOpensTheInvitationH5AndSharesTheActivity() throws Exception {
+        login("13800000046");
+        Activity home = open(HomeActivity.class);
+        Screen.run(500);
+        tap(home.findViewById(R.id.layout_home_bottom_tab_ll_mine));
+        drain(home);
+        tap(home.findViewById(R.id.fragment_mine_invitation_recommendation));
+        Activity page = Screen.launch(next(home));
+        WebView web = page.findViewById(R.id.web_fh);
+        // the page and its share data come in separate replies
+        Screen.until(() -> shadowOf(web).getLastLoadedUrl() != null
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         String loaded = shadowOf(web).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(HttpConfig.URL_WEB + "/invitation/index.html?personid="
-                + LoginTask.getUserInfo2().personid));
-        assertTrue(loaded, loaded.contains("&activityId=2&userid=" + LoginTask.getUserInfo2().userid));
+        LoginBeanss.DatasBean user = LoginTask.getUserInfo2();
+        assertTrue(loaded, loaded.startsWith(HttpConfig.URL_WEB + "/invitation/index.html?personid=" + user.personid));
+        assertTrue(loaded, loaded.contains("&activityId=2&userid=" + user.userid));
         grantStorage();
         tap(page.findViewById(R.id.iv_title_other));
-        assertNotNull(topWindow().findViewById(R.id.ll_weCat));
+        UMWeb shared = sharedWeb(topWindow().findViewById(R.id.ll_weCat));
+        assertEquals(HttpConfig.URL_WEB + "/invitation/register.html?invitedcode=" + user.invitationcode
+                + "&personid=" + user.personid + "&type=1&activityId=2", shared.toUrl());
+        assertEquals("邀请好友得优豆", shared.getTitle());
+        assertEquals("邀请好友注册，双方各得优豆", shared.getDescription());
     }
 
     // ---- helpers ----
@@ -220,6 +258,18 @@ public class WelfareTest extends ShopTest {
         ImageView qr = fragment(a, FaceToFaceFragment.class).getView().findViewById(R.id.iv_face);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(800, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** The web link a share button of the popup hands to the share SDK. */
+    private static UMWeb sharedWeb(View button) throws Exception {
+        View.OnClickListener l = shadowOf(button).getOnClickListener();
+        for (Field f : l.getClass().getDeclaredFields()) {
+            if (f.getType() == UMWeb.class) {
+                f.setAccessible(true);
+                return (UMWeb) f.get(l);
+            }
+        }
+        throw new AssertionError("no link shared");
     }
 
     private static void grantStorage() {

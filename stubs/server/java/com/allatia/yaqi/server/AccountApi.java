@@ -364,22 +364,28 @@ final class AccountApi {
         s.on(r -> arr(m.popups), "/yaqi-networkcar/bonus/getIndexPopupNew.htm");
         s.on(r -> obj("popupId", "", "activityId", "", "imageUrl", "", "skipUrl", "", "isopen", 0, "isskip", 0, "type", 0,
                 "tenantid", Model.TENANT), "/yaqi-networkcar/bonus/getIndexPopup.htm");
+        // one activity of each kind: 0 invitation (id 2, the one the Mine page's newcomer welfare names), 1 web page
+        // (full URL), 3 profit share, 2 dividend (H5 paths); then each one's share: link (an H5 path), title, text
+        String[][] acts = {{"2", "0", "邀请好友得优豆", "/invitation/index.html", "/invitation/register.html", "邀请好友得优豆", "邀请好友注册，双方各得优豆"},
+                {"ACT1", "1", "锦鲤活动", s.url() + "/web/koi/index.html", "/koi/share.html", "锦鲤活动", "转发锦鲤，好运连连"},
+                {"ACT3", "3", "分润活动", "/fenrun/index.html", "/fenrun/share.html", "一起出行", "推荐好友出行，分享收益"},
+                {"ACT2", "2", "分红活动", "/fenhong/index.html", "/fenhong/share.html", "分红活动", "邀请好友，共享分红"}};
         s.on(r -> {
-            // one activity of each kind: 0 invitation, 1 web page (full URL), 3 profit share, 2 dividend (H5 paths)
-            String[][] acts = {{"ACT0", "0", "邀请好友得优豆", "/invitation/index.html"},
-                    {"ACT1", "1", "锦鲤活动", s.url() + "/web/koi/index.html"}, {"ACT3", "3", "分润活动", "/fenrun/index.html"},
-                    {"ACT2", "2", "分红活动", "/fenhong/index.html"}};
             List<JsonObject> l = new ArrayList<>();
             for (String[] a : r.i("pageno", 1) > 1 ? new String[0][] : acts) {
                 String img = s.url() + "/files/" + a[0] + ".png";
                 l.add(obj("activityId", a[0], "theme", a[2], "activityType", Integer.parseInt(a[1]),
                         "startDate", "2024-01-01 00:00:00", "endDate", "2099-12-31 23:59:59", "periods", "1", "tenantid", Model.TENANT,
                         "imageBOList", arr(List.of(obj("imageType", 1, "imageId", "IMG" + a[0], "imageUrl", img, "iconUrl", a[3]))),
-                        "shareBO", share(s)));
+                        "shareBO", share(s, a)));
             }
             return obj("total", l.size(), "size", 10, "current", 1, "pages", 1, "searchCount", true, "records", arr(l));
         }, "/yaqi-networkcar/bonus/getActivityList.htm");
-        s.on(r -> share(s), "/yaqi-networkcar/bonus/getShareDetil.htm");
+        s.on(r -> {
+            for (String[] a : acts)
+                if (a[0].equals(r.s("activityId"))) return share(s, a);
+            throw new Fail("4004", "活动不存在");
+        }, "/yaqi-networkcar/bonus/getShareDetil.htm");
         s.on(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (int i = 1; i <= 3; i++)
@@ -454,9 +460,10 @@ final class AccountApi {
                 "tenantid", Model.TENANT, "general", u.gender, "photourl", u.photo, "shortname", u.nickname);
     }
 
-    private static JsonObject share(StubServer s) {
-        return obj("shareTitle", "一起出行", "shareContent", "注册即送优豆", "shareUrl", s.url() + "/web/shareUXB/index.html",
-                "sharePicture", s.url() + "/files/share.png", "type", "1", "shareOrNot", 1);
+    /** The share of an activity row of getActivityList: its link (an H5 path, the app puts the web host before it), title, text. */
+    private static JsonObject share(StubServer s, String[] a) {
+        return obj("shareTitle", a[5], "shareContent", a[6], "shareUrl", a[4],
+                "sharePicture", s.url() + "/files/" + a[0] + "_share.png", "type", "1", "shareOrNot", 1);
     }
 
     private static long countRides(Model m, User u, boolean asDriver) {

@@ -115,8 +115,8 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
 
     /**
      * Order matters. Settings must be in place before the first load, and getExtra must run before
-     * getUserInfo and getShareDetail, which read isInvite, url and activityId. The page itself
-     * loads later, from the getUserInfo callback.
+     * getUserInfo, getShareDetail and getMessage, which read isInvite, url and activityId. The page
+     * itself loads later, from the getUserInfo callback.
      */
     @Override
     protected void initEventAndData() {
@@ -125,6 +125,7 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
         getExtra();
         getUserInfo();
         getShareDetail();
+        getMessage(activityId);
         initListener();
     }
 

@@ -463,6 +463,7 @@ public class FenRunActivity extends BaseActivity {
                 Intent intent = new Intent(FenRunActivity.this, LoginActivity.class);
                 intent.putExtra("activityId", activityId);
                 intent.putExtra("url", url);
+                intent.putExtra("type", type);
                 intent.putExtra("startTime", startTime);
                 intent.putExtra("endTime", endTime);
                 intent.putExtra("tag", "4");

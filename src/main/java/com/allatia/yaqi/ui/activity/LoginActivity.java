@@ -7,7 +7,7 @@ import com.allatia.yaqi.ui.fragment.LoginFragment;
 
 /**
  * Login: phone number (LoginFragment, or PasswordLoginFragment from there), then the SMS code
- * (InputVertifyFragment). The fragments read the extras (tag, activityId, url, startTime,
+ * (InputVertifyFragment). The fragments read the extras (tag, activityId, url, type, startTime,
  * endTime) from this activity's intent. The layout also holds main_root and keyboardViewPlace
  * for the password keyboard.
  */

@@ -84,6 +84,7 @@ public class InputVertifyFragment extends BaseFragment {
     private String tag;
     private String startTime;
     private String endTime;
+    private String type;
     private App app;
     private String IMEI;
 
@@ -122,6 +123,7 @@ public class InputVertifyFragment extends BaseFragment {
         tag = mActivity.getIntent().getStringExtra("tag");
         startTime = mActivity.getIntent().getStringExtra("startTime");
         endTime = mActivity.getIntent().getStringExtra("endTime");
+        type = mActivity.getIntent().getStringExtra("type");
         // getExtras() holds the same "tag" read above, so the value does not change. With no
         // extras, tag stays null, which selects the home-screen branch in getMember.
         Bundle extras = mActivity.getIntent().getExtras();
@@ -367,6 +369,7 @@ public class InputVertifyFragment extends BaseFragment {
                                     Intent intent1 = new Intent(mContext, FenRunActivity.class);
                                     intent1.putExtra("activityId", activityId);
                                     intent1.putExtra("url", url);
+                                    intent1.putExtra("type", type);
                                     // Only FenRunActivity also receives the time range.
                                     intent1.putExtra("startTime", startTime);
                                     intent1.putExtra("endTime", endTime);

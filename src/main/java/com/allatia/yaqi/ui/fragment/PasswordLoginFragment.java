@@ -92,7 +92,7 @@ public class PasswordLoginFragment extends BaseFragment {
     private boolean isFind = true;
 
     private String activityId, url, tag;
-    private String startTime, endTime;
+    private String startTime, endTime, type;
     private App app;
     private String IMEI;
 
@@ -124,6 +124,7 @@ public class PasswordLoginFragment extends BaseFragment {
         tag = mActivity.getIntent().getStringExtra("tag");
         startTime = mActivity.getIntent().getStringExtra("startTime");
         endTime = mActivity.getIntent().getStringExtra("endTime");
+        type = mActivity.getIntent().getStringExtra("type");
 
         app = (App) getActivity().getApplication();
 
@@ -407,6 +408,7 @@ public class PasswordLoginFragment extends BaseFragment {
                                     Intent intent1 = new Intent(mContext, FenRunActivity.class);
                                     intent1.putExtra("activityId", activityId);
                                     intent1.putExtra("url", url);
+                                    intent1.putExtra("type", type);
 
                                     intent1.putExtra("startTime", startTime);
                                     intent1.putExtra("endTime", endTime);
