@@ -20,6 +20,7 @@ import com.allatia.yaqi.ui.driverHome.DriverHomeFragment;
 import com.allatia.yaqi.ui.guide.GuidePageActivity;
 import com.allatia.yaqi.ui.home.HomeActivity;
 import com.allatia.yaqi.ui.home.fragment.PassengerHomeFragment;
+import com.allatia.yaqi.ui.securityCenter.MySecurityCenterActivity;
 import com.allatia.yaqi.store.activity.StoreActivity;
 import com.allatia.yaqi.utils.SharePreferenceManager;
 import com.allatia.yaqi.utils.user.LoginTask;
@@ -63,6 +64,21 @@ public class StartTest extends AppTest {
         assertFalse(LoginTask.isLogin());
         home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeSecurityCentreAsksLoginFirst() throws Exception {
+        SharePreferenceManager.getInstance().setIsFirstEntryApp(true);
+        Activity home = Screen.follow(open(SplashActivity.class), 3500);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertFalse(LoginTask.isLogin());
+        home.findViewById(R.id.fragment_home_iv_security_center).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        login("13800000009");
+        Activity again = open(HomeActivity.class);
+        Screen.run(500);
+        again.findViewById(R.id.fragment_home_iv_security_center).performClick();
+        assertEquals(MySecurityCenterActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
     @Test
