@@ -26,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** A special-car trip as the passenger sees it: waiting, the driver coming, cancelling, paying. */
 public class TripTest extends RideTest {
 
@@ -52,6 +56,20 @@ public class TripTest extends RideTest {
         driverStep(id, driver, 1);
         driverStep(id, driver, 2);
         Screen.until(() -> Screen.texts(take).contains(take.getString(R.string.orders_doing)));
+    }
+
+    @Test
+    public void tripScreenShowsOnlyTheCardOfTheRidesState() throws Exception {
+        String id = placeOrder();
+        Activity take = trip(id);
+        assertEquals(Arrays.asList(), shownStates(take)); // waiting for a driver: no card yet
+        String driver = post("/__test/assign?orderId=" + id, "{}").getAsJsonObject("datas").get("driverId").getAsString();
+        Screen.until(() -> shownStates(take).equals(Arrays.asList(R.id.activity_take_car_wait_get_transport)));
+        driverStep(id, driver, 1);
+        driverStep(id, driver, 2);
+        Screen.until(() -> shownStates(take).equals(Arrays.asList(R.id.activity_take_car_take_taxi)));
+        driverStep(id, driver, 3);
+        Screen.until(() -> shownStates(take).equals(Arrays.asList(R.id.activity_take_car_wait_pay)));
     }
 
     @Test
@@ -133,6 +151,16 @@ public class TripTest extends RideTest {
         Activity take = Screen.launch(new Intent(RuntimeEnvironment.getApplication(), TakeCarActivity.class).putExtras(extras));
         Screen.run(800);
         return take;
+    }
+
+    /** The trip states whose layout is on the screen. */
+    private static List<Integer> shownStates(Activity take) {
+        List<Integer> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.activity_take_car_wait_get_transport, R.id.activity_take_car_take_taxi,
+                R.id.activity_take_car_wait_pay, R.id.activity_take_car_end_trip}) {
+            if (take.findViewById(id).isShown()) shown.add(id);
+        }
+        return shown;
     }
 
     private static String dialed(Activity a) {
