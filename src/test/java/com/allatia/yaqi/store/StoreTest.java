@@ -60,7 +60,8 @@ public class StoreTest extends ShopTest {
         RecyclerView results = search.findViewById(R.id.rv_product_list);
         Screen.until(() -> results.getAdapter().getItemCount() == 2);
         tap(search.findViewById(R.id.rb_price));
-        Screen.until(() -> texts(results).indexOf("车载手机支架") >= 0);
+        // the tap empties the list; wait for the sorted reply before the next tap sends its own
+        Screen.until(() -> results.getAdapter().getItemCount() == 2 && texts(results).indexOf("车载手机支架") >= 0);
         assertTrue(texts(results).indexOf("车载手机支架") < texts(results).indexOf("蓝牙耳机"));
         tap(search.findViewById(R.id.rb_price));
         Screen.until(() -> texts(results).indexOf("蓝牙耳机") < texts(results).indexOf("车载手机支架"));
