@@ -90,6 +90,22 @@ public class OrderTest extends ShopTest {
     }
 
     @Test
+    public void paidOrderRowOffersNeitherPayNorCancel() throws Exception {
+        login(MOBILE);
+        order("103");
+        hook("/__test/mallorder?mobile=" + MOBILE + "&status=1");
+        Activity store = open(StoreActivity.class);
+        tap(store.findViewById(R.id.rb_mine));
+        drain(store);
+        tap(fragment(store, FragmentMine.class).getView().findViewById(R.id.ll_store_order));
+        Activity orders = Screen.launch(next(store));
+        View list = fragment(orders, AllOrderFragment.class).getView().findViewById(R.id.rlv_all);
+        Screen.until(() -> texts(list).contains("快充数据线"));
+        assertFalse(texts(list).contains("付款"));
+        assertFalse(texts(list).contains("取消订单"));
+    }
+
+    @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         login(MOBILE);
         Activity sites = Screen.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
