@@ -138,20 +138,24 @@ public class AccountTest extends AppTest {
         Screen.run(500);
         home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
         Screen.until(() -> "Y".equals(LoginTask.getStatus()));
-        Activity setting = open(MySettingActivity.class);
-        Screen.run(300);
-        Activity modify = Screen.launch(opens(setting, R.id.fragment_new_setting_chang_phone));
-        assertEquals(ModifyPhoneActivity.class, modify.getClass());
-        text(modify, R.id.activity_modify_phone_et_phone, "13900000018");
-        modify.findViewById(R.id.activity_modify_phone_btn_fetch_verification_code).performClick();
-        Screen.until(() -> server.smsCode("13900000018") != null);
-        Screen.run(100); // lets ButterKnife's debouncer re-enable clicks (the code may be there before any idle)
-        text(modify, R.id.activity_modify_phone_et_verification_code, server.smsCode("13900000018"));
-        modify.findViewById(R.id.activity_modify_phone_btn_ok).performClick();
-        Screen.until(modify::isFinishing);
-        assertEquals("13900000018", LoginTask.getMobile());
+        changePhone(open(MySettingActivity.class), "13900000018");
         LoginTask.logout();
         login("13900000018");
+        assertEquals(userId, LoginTask.getUserInfo2().userid);
+        home.finish();
+    }
+
+    @Test
+    public void userWithoutRealNameChangesPhone() throws Exception {
+        login("13800000010");
+        String userId = LoginTask.getUserInfo2().userid;
+        Activity home = open(HomeActivity.class);
+        Screen.run(500);
+        home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
+        Screen.until(() -> Screen.texts(home).contains("尾号0010"));
+        changePhone(open(MySettingActivity.class), "13900000010");
+        LoginTask.logout();
+        login("13900000010");
         assertEquals(userId, LoginTask.getUserInfo2().userid);
         home.finish();
     }
@@ -167,6 +171,21 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** Changes the phone number from the settings screen, with the SMS code sent to the new number. */
+    static void changePhone(Activity setting, String mobile) throws Exception {
+        Screen.run(300);
+        Activity modify = Screen.launch(opens(setting, R.id.fragment_new_setting_chang_phone));
+        assertEquals(ModifyPhoneActivity.class, modify.getClass());
+        text(modify, R.id.activity_modify_phone_et_phone, mobile);
+        modify.findViewById(R.id.activity_modify_phone_btn_fetch_verification_code).performClick();
+        Screen.until(() -> server.smsCode(mobile) != null);
+        Screen.run(100); // lets ButterKnife's debouncer re-enable clicks (the code may be there before any idle)
+        text(modify, R.id.activity_modify_phone_et_verification_code, server.smsCode(mobile));
+        modify.findViewById(R.id.activity_modify_phone_btn_ok).performClick();
+        Screen.until(modify::isFinishing);
+        assertEquals(mobile, LoginTask.getMobile());
+    }
 
     /** Registers through the register screen; returns it once it has closed. */
     static Activity register(String mobile, String pwd, String invite) throws Exception {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Calendar;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -52,12 +55,15 @@ public class CertificationStepsTest extends AppTest {
     private static final String DRIVER = "13800000051";
 
     @Test
-    public void realNameStepReadsTheIdPhotosAndPassesTheThreeFactorCheck() throws Exception {
+    public void realNameStepTakesTheIdPhotosAndTheTypedNameAndPassesTheThreeFactorCheck() throws Exception {
         DriverTest.loggedIn(DRIVER);
         Activity auth = authen("1", 1, "");
         EditText name = auth.findViewById(R.id.et_auth_first_name), id = auth.findViewById(R.id.et_auth_first_id);
         pick(auth, R.id.rl_auth_card_one, "id_front");
-        Screen.until(() -> id.length() == 18);
+        Screen.run(500); // the photo's recognition: the server holds no name for a new user, so the fields stay empty
+        assertEquals("", name.getText().toString() + id.getText());
+        name.setText("王五");
+        id.setText("110101199001011237");
         pick(auth, R.id.rl_auth_card_two, "id_back");
         auth.findViewById(R.id.btn_auth_first).performClick();
         Screen.until(() -> top(auth) instanceof AuthenSecondFragment);
@@ -102,13 +108,15 @@ public class CertificationStepsTest extends AppTest {
     }
 
     @Test
-    public void licenceStepReadsTheLicenceAppliesAndHandsTheDriverIdToTheVehicleStep() throws Exception {
+    public void licenceStepTakesTheTypedLicenceAppliesAndHandsTheDriverIdToTheVehicleStep() throws Exception {
         DriverTest.loggedIn(DRIVER);
         Activity auth = authen("2", 1, "");
         pick(auth, R.id.rl_auth_card_two, "licence_back");
         pick(auth, R.id.rl_auth_card, "licence_front");
         EditText licence = auth.findViewById(R.id.et_auth_driver_car), expiry = auth.findViewById(R.id.et_auth_date);
-        Screen.until(() -> expiry.length() == 10);
+        licence.setText("110101199001011237");
+        pickDate(auth.findViewById(R.id.et_auth_first_date), 2015, 1, 1);
+        pickDate(expiry, Calendar.getInstance().get(Calendar.YEAR) + 10, 1, 1);
         auth.findViewById(R.id.btn_auth_second).performClick();
         Screen.until(() -> top(auth) instanceof AuthenThirdFragment);
 
@@ -121,16 +129,17 @@ public class CertificationStepsTest extends AppTest {
     }
 
     @Test
-    public void vehicleStepReadsTheVehicleLicenceThenAddsAndBindsTheCar() throws Exception {
+    public void vehicleStepTakesTheTypedVehicleThenAddsAndBindsTheCar() throws Exception {
         DriverTest.loggedIn(DRIVER);
         Activity auth = authen("3", 1, types().getAsJsonObject("driver").get("driverid").getAsString());
         pick(auth, R.id.rl_auth_car, "car");
         pick(auth, R.id.rl_auth_license, "vehicle_licence");
         EditText plate = auth.findViewById(R.id.et_auth_plate_no);
-        Screen.until(() -> plate.length() > 0);
-        assertEquals("2018-01-01", ((EditText) auth.findViewById(R.id.et_auth_driver_date)).getText().toString());
         plate.setText("粤B12345");
+        ((EditText) auth.findViewById(R.id.et_auth_plate_model)).setText("比亚迪");
         ((EditText) auth.findViewById(R.id.et_auth_plate_color)).setText("黑色");
+        ((EditText) auth.findViewById(R.id.et_auth_driver_number)).setText("E12345");
+        pickDate(auth.findViewById(R.id.et_auth_driver_date), 2018, 1, 1);
         auth.findViewById(R.id.btn_auth).performClick();
         Screen.until(auth::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
@@ -232,6 +241,15 @@ public class CertificationStepsTest extends AppTest {
         // that this JVM does not open to Robolectric (java.io is not opened to it).
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse(f.getPath())));
         Screen.run(300);
+    }
+
+    /** Taps a date field and sets the date in the picker it opens (month 1-12). */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.run(100);
     }
 
     static Object top(Activity a) {

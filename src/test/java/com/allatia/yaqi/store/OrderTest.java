@@ -24,6 +24,8 @@ import com.allatia.yaqi.store.activity.StoreActivity;
 import com.allatia.yaqi.store.activity.StoreOrderActivity;
 import com.allatia.yaqi.store.fragment.AllOrderFragment;
 import com.allatia.yaqi.store.fragment.FragmentMine;
+import com.allatia.yaqi.ui.activity.LoginActivity;
+import com.allatia.yaqi.ui.wallet.WalletActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -144,6 +146,26 @@ public class OrderTest extends ShopTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
         assertEquals(Uri.parse("tel:" + store.getString(R.string.setting_phone)), dial.getData());
+    }
+
+    @Test
+    public void paidFlashSaleOrderCreditsItsBeansToTheLedger() throws Exception {
+        login(MOBILE);
+        order("104");
+        hook("/__test/mallorder?mobile=" + MOBILE + "&status=1");
+        Activity wallet = open(WalletActivity.class);
+        Screen.until(() -> "105".equals(text(wallet, R.id.fragment_my_wallet_tv_peas_amount)));
+        tap(wallet.findViewById(R.id.fragment_my_wallet_peas_detail));
+        Activity peas = Screen.follow(wallet, 400);
+        Screen.until(() -> Screen.texts(peas).toString().contains("商城购物赠送"));
+    }
+
+    @Test
+    public void orderListAfterTheServerForgetsTheSessionOpensLogin() throws Exception {
+        login(MOBILE);
+        server.reset();
+        Activity orders = orders("0");
+        Screen.until(() -> LoginActivity.class.getName().equals(nextClass(orders)));
     }
 
     // ---- helpers ----

@@ -188,20 +188,24 @@ final class AccountApi {
                     "subsId", r.s("customerOrderNo"));
         }, "/tz-ias/aliYunAXBinding/axbBinding.htm");
         s.on(r -> {
-            User u = r.userOpt();
-            String name = u == null || u.name.isEmpty() ? "张三" : u.name;
-            String card = u == null || u.idcard.isEmpty() ? "110101199001011237" : u.idcard; // a valid check digit
-            JsonObject v = u == null ? new JsonObject() : u.vehicle;
-            return obj("idCardBO", obj("success", true, "name", name, "num", card, "sex", "男", "nationality", "汉",
-                    "address", "北京市东城区", "birth", card.length() == 18 ? card.substring(6, 14) : "19900101",
-                    "issue", "北京市公安局", "startDate", "20150101", "endDate", "20350101"),
-                    "driverLicenseBO", obj("success", true, "name", name, "num", card, "sex", "男", "archiveNo", "110100000000",
-                            "address", "北京市东城区", "issueDate", "20150101", "startDate", "20150101", "endate", "20350101",
-                            "vehicleType", "C1"),
-                    "vehicleBO", obj("success", true, "requestId", m.id("OCR"), "owner", name, "plateNum", str(v, "vehicleno"),
-                            "model", str(v, "brand"), "vin", "LSVAA0000000" + (u == null ? "00000" : u.userId),
-                            "engineNum", "E0001", "registerDate", "20180101", "issueDate", "20180101",
-                            "vehicleType", "小型轿车", "useCharacter", "非营运", "appprovedPassengerCapacity", "5人"));
+            // recognises only what the server holds for this user (real name and ID card, a driving licence, a vehicle
+            // registered with its date); nothing else, so that the user types it
+            User u = r.user();
+            JsonObject d = new JsonObject(), v = u.vehicle, lic = null;
+            if (!u.name.isEmpty() && !u.idcard.isEmpty())
+                d.add("idCardBO", obj("success", true, "name", u.name, "num", u.idcard));
+            for (String t : new String[]{"driver", "motorman", "freedriver"}) {
+                JsonObject x = u.types.getAsJsonObject(t);
+                if (lic == null && !str(x, "licenseid").isEmpty() && digits(str(x, "getdriverlicensedate")).length() == 8
+                        && digits(str(x, "driverlicenseoff")).length() == 8) lic = x;
+            }
+            if (lic != null)
+                d.add("driverLicenseBO", obj("success", true, "name", u.name, "num", u.idcard, "archiveNo", str(lic, "licenseid"),
+                        "issueDate", digits(str(lic, "getdriverlicensedate")), "endate", digits(str(lic, "driverlicenseoff"))));
+            if (digits(str(v, "registrationdate")).length() == 8)
+                d.add("vehicleBO", obj("success", true, "owner", u.name, "plateNum", str(v, "vehicleno"), "model", str(v, "brand"),
+                        "vin", str(v, "vin"), "engineNum", str(v, "engineid"), "registerDate", digits(str(v, "registrationdate"))));
+            return d;
         }, "/yaqi-networkcar/recognition/getImageRecognition.htm");
         s.on(r -> "VT" + Long.toHexString(System.nanoTime()) + r.s("orderId"), "/yaqi-networkcar/networkcar/getVerifyToken.htm");
 
@@ -447,10 +451,15 @@ final class AccountApi {
         return obj("headImg", u.photo, "memberId", u.userId, "username", u.displayName(), "token", u.token);
     }
 
+    private static String digits(String date) {
+        return date.replaceAll("\\D", "");
+    }
+
+    /** The profile; realnamestatusbythree is "Y" once real-named, else "" (what the change-phone screens act on). */
     static JsonObject userInfo(User u) {
         return obj("userid", u.userId, "personid", u.personId, "personname", u.name, "username", u.nickname.isEmpty() ? u.mobile : u.nickname,
                 "useraccount", u.mobile, "mobile", u.mobile, "idcard", u.idcard, "invitationcode", u.invitationCode(),
-                "realnamestatusbythree", u.realName || !u.idcard.isEmpty() ? "Y" : "N", "accountid", u.accountId,
+                "realnamestatusbythree", u.realName || !u.idcard.isEmpty() ? "Y" : "", "accountid", u.accountId,
                 "tenantid", Model.TENANT, "general", u.gender, "photourl", u.photo, "shortname", u.nickname);
     }
 

@@ -185,11 +185,7 @@ final class MallApi {
         s.on(r -> {
             User u = r.user();
             JsonObject o = order(u, r.s("orderId", "orderNo", "no"));
-            if ("0".equals(str(o, "status"))) {
-                setStatus(o, "1");
-                o.addProperty("payment_time", now());
-                m.beans(u, num(o, "give_bean"), "商城购物赠送 " + str(o, "order_no"));
-            }
+            if ("0".equals(str(o, "status"))) setStatus(m, u, o, "1");
             return obj("giveBean", str(o, "give_bean"), "give_bean", str(o, "give_bean"), "price", str(o, "total"),
                     "orderNo", str(o, "order_no"), "status", str(o, "status"));
         }, "/mall/order/getOrderFee.htm");
@@ -283,8 +279,7 @@ final class MallApi {
         if (u == null || u.list("shopOrders").isEmpty()) throw new Fail("5013", "订单不存在");
         JsonObject o = r.s("no").isEmpty() ? u.list("shopOrders").get(0) : order(u, r.s("no"));
         String st = r.s("status");
-        setStatus(o, st);
-        if ("1".equals(st)) o.addProperty("payment_time", now());
+        setStatus(s.model, u, o, st);
         if ("2".equals(st)) {
             o.addProperty("deliver_time", now());
             o.addProperty("deliver_com", "顺丰速运");
@@ -328,6 +323,15 @@ final class MallApi {
     private static JsonObject order(User u, String key) {
         for (JsonObject o : u.list("shopOrders")) if (str(o, "order_no").equals(key) || str(o, "id").equals(key)) return o;
         throw new Fail("5013", "订单不存在");
+    }
+
+    /** An unpaid order that becomes paid (or moves on to shipped or done) is paid now: its gift beans are credited, once. */
+    private static void setStatus(Model m, User u, JsonObject o, String st) {
+        if ("0".equals(str(o, "status")) && List.of("1", "2", "3").contains(st)) {
+            o.addProperty("payment_time", now());
+            m.beans(u, num(o, "give_bean"), "商城购物赠送 " + str(o, "order_no"));
+        }
+        setStatus(o, st);
     }
 
     private static void setStatus(JsonObject o, String st) {
