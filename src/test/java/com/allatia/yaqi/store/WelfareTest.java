@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import okhttp3.Dispatcher;
+
 /** Welfare centre, invitations, rewards, and the dividend / profit-share H5 pages with their URL bridge. */
 public class WelfareTest extends ShopTest {
 
@@ -208,8 +210,10 @@ public class WelfareTest extends ShopTest {
         Activity page = Screen.launch(next(home));
         WebView web = page.findViewById(R.id.web_fh);
         // the page and its share data come in separate replies
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         Screen.until(() -> shadowOf(web).getLastLoadedUrl() != null
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        Screen.run(300);
         String loaded = shadowOf(web).getLastLoadedUrl();
         LoginBeanss.DatasBean user = LoginTask.getUserInfo2();
         assertTrue(loaded, loaded.startsWith(HttpConfig.URL_WEB + "/invitation/index.html?personid=" + user.personid));
