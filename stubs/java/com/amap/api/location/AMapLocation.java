@@ -1,15 +1,20 @@
 // Stand-in for the AMap location SDK (not used here): one location fix. Fixes are made from the system
 // property `yaqi.location` = "lat,lng,city,cityCode,address" (e.g. "30.572269,104.066541,成都市,028,天府广场");
-// without it a fix carries errorCode 13 (no location), like the real client without a fix.
+// without it a fix carries errorCode 13 (no location), like the real client without a fix. A client's first
+// fix comes FIRST_FIX_MILLIS after it starts to locate, as a phone's comes well after its map has shown.
 package com.amap.api.location;
 
 import android.location.Location;
+import android.os.Handler;
 
 import com.amap.api.services.core.StandInPlaces;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION = 13;
+
+    /** Wall-clock time from starting to locate to the first fix. */
+    public static final long FIRST_FIX_MILLIS = 2000;
 
     private int errorCode;
     private String errorInfo = "success";
@@ -45,6 +50,25 @@ public class AMapLocation extends Location {
             l.district = near.district;
         }
         return l;
+    }
+
+    /**
+     * Runs r on the handler's looper once the first fix is found, FIRST_FIX_MILLIS of wall-clock time from
+     * now (the clock the app times its camera stops with; under Robolectric the looper's clock is another).
+     * The handler's removeCallbacksAndMessages cancels it.
+     */
+    public static void afterFirstFix(final Handler handler, final Runnable r) {
+        final long due = System.currentTimeMillis() + FIRST_FIX_MILLIS;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (System.currentTimeMillis() < due) {
+                    handler.postDelayed(this, 50);
+                } else {
+                    r.run();
+                }
+            }
+        });
     }
 
     public int getErrorCode() {

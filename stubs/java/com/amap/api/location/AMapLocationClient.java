@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK (not used here): after startLocation it delivers AMapLocation.fromSetting()
-// to the listener on the main looper, once for a once-location option, else every option interval until
-// stopLocation/onDestroy.
+// to the listener on the main looper, first after the time a first fix takes (AMapLocation.afterFirstFix), then
+// once more every option interval unless the option is once-location, until stopLocation/onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class AMapLocationClient {
     public void startLocation() {
         main.removeCallbacksAndMessages(null);
         started = true;
-        main.post(this::deliver);
+        AMapLocation.afterFirstFix(main, this::deliver);
     }
 
     private void deliver() {

@@ -1,6 +1,8 @@
 // Stand-in for the AMap map SDK (not used here): a map model that keeps the overlays, camera, settings and
 // listeners the app sets, and calls those listeners on the main looper when the camera, load state or
-// device location change. The device location comes from the `yaqi.location` setting (see AMapLocation).
+// device location change. The map reports its camera once it shows (loaded), at its default centre unless
+// the app moved it before, and each camera change after that. The device location comes from the
+// `yaqi.location` setting (see AMapLocation); its first fix comes well after the map has shown.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -76,6 +78,10 @@ public class AMap {
     private void changeCamera(CameraUpdate update) {
         final CameraPosition p = update.apply(camera, view.getWidth(), view.getHeight());
         camera = p;
+        if (loaded) reportCamera(p);
+    }
+
+    private void reportCamera(final CameraPosition p) {
         main.post(() -> {
             OnCameraChangeListener l = cameraListener;
             if (l != null && !destroyed) {
@@ -162,7 +168,7 @@ public class AMap {
     public void setMyLocationEnabled(boolean enabled) {
         boolean start = enabled && !myLocationEnabled;
         myLocationEnabled = enabled;
-        if (start) main.post(this::locate);
+        if (start) AMapLocation.afterFirstFix(main, this::locate);
     }
 
     public boolean isMyLocationEnabled() {
@@ -198,6 +204,7 @@ public class AMap {
         if (loaded) return;
         loaded = true;
         if (loadedListener != null && !destroyed) loadedListener.onMapLoaded();
+        reportCamera(camera);
     }
 
     void onDestroy() {

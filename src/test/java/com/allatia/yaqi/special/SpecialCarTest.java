@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,13 +108,54 @@ public class SpecialCarTest extends RideTest {
         assertEquals("人民南路一段1号", order.get("departure").getAsString());
     }
 
+    @Test
+    public void cityChosenInThePlaceSearchIsShownAndSearched() throws Exception {
+        Activity home = page(R.id.layout_passenger_home_tab_tv_express_train);
+        Activity search = search(home, R.id.fragment_express_train_et_destination);
+        search.findViewById(R.id.activity_map_search_tv_city).performClick();
+        Screen.run(500);
+        EditText city = search.findViewById(R.id.et_city);
+        city.setText("北京市");
+        city.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.run(500);
+        assertEquals("北京市", text(search, R.id.activity_map_search_tv_city));
+        ((EditText) search.findViewById(R.id.activity_map_search_et_content)).setText("公园");
+        Screen.run(300);
+        RecyclerView list = search.findViewById(R.id.activity_map_search_search_recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.run(500);
+        assertEquals("东长安街1号", text(home, R.id.fragment_express_train_et_destination));
+    }
+
+    @Test
+    public void eachPassengerPageStartsAtTheDeviceAcrossTabSwitches() throws Exception {
+        login("13800000011");
+        Activity home = open(HomeActivity.class);
+        int windmill = R.id.layout_passenger_home_tab_tv_windmill, special = R.id.layout_passenger_home_tab_tv_special_car,
+                express = R.id.layout_passenger_home_tab_tv_express_train;
+        int[] tabs = {windmill, special, express, windmill, express, special, windmill, express, special};
+        for (int tab : tabs) {
+            home.findViewById(tab).performClick();
+            int start = tab == windmill ? R.id.et_main_location : tab == special
+                    ? R.id.fragment_special_car_et_go_transport : R.id.fragment_express_train_et_go_transport;
+            Screen.until(() -> "天府广场".equals(text(home, start)));
+        }
+        long settled = System.currentTimeMillis() + 3000; // camera stops and first fixes come in real time
+        Screen.until(() -> System.currentTimeMillis() > settled);
+        assertEquals("天府广场", text(home, R.id.et_main_location));
+        assertEquals("天府广场", text(home, R.id.fragment_special_car_et_go_transport));
+        assertEquals("天府广场", text(home, R.id.fragment_express_train_et_go_transport));
+    }
+
     /** Logs in, opens home and the given passenger tab, and lets the map settle on the device location. */
     static Activity page(int tab) throws Exception {
         login("13800000011");
         Activity home = open(HomeActivity.class);
         Screen.run(500);
         home.findViewById(tab).performClick();
-        Screen.run(1000);
+        int start = tab == R.id.layout_passenger_home_tab_tv_express_train
+                ? R.id.fragment_express_train_et_go_transport : R.id.fragment_special_car_et_go_transport;
+        Screen.until(() -> text(home, start).length() > 0); // the device's first fix
         Thread.sleep(600); // the map's camera-stop check runs on a thread in real time
         Screen.run(500);
         return home;

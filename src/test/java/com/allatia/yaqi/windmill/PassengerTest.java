@@ -20,6 +20,7 @@ import com.allatia.yaqi.ui.selectTakeCarAddress.SelectTakeCarAddressActivity;
 import com.allatia.yaqi.ui.windmill.callCar.CallCarActivity;
 
 import com.allatia.yaqi.ui.tripRecord.OrdersActivity;
+import com.allatia.yaqi.utils.user.LoginTask;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class PassengerTest extends WindmillTest {
     public void pickCityAndDestinationFromHomeOpensCallCar() throws Exception {
         login("13800000011");
         Activity home = open(HomeActivity.class);
-        Screen.run(2000);
+        started(home); // the destination waits for the start, the device's place once it is found
         home.findViewById(R.id.tv_intercity).performClick();
         home.findViewById(R.id.et_main_dest).performClick();
         Activity select = follow(home, SelectTakeCarAddressActivity.class);
@@ -52,6 +53,23 @@ public class PassengerTest extends WindmillTest {
         Activity call = follow(home, CallCarActivity.class);
         EditText dest = call.findViewById(R.id.et_main_dest);
         assertEquals("东客站", dest.getText().toString());
+    }
+
+    @Test
+    public void savedHomeRowOfThePlaceSearchIsTheDestination() throws Exception {
+        login("13800000015");
+        post("/yaqi-networkcar/address/addUsualAddress.htm", token(), "userId", LoginTask.getUserInfo2().userid,
+                "addressType", 1, "addressName", "青华路27号", "latitude", 30.66783, "longitude", 104.03062,
+                "city", "成都市", "cityCode", "510105");
+        Activity home = open(HomeActivity.class);
+        started(home);
+        home.findViewById(R.id.et_main_dest).performClick();
+        Activity select = follow(home, SelectTakeCarAddressActivity.class);
+        View row = select.findViewById(R.id.include_distinct_home);
+        Screen.until(() -> "青华路27号".contentEquals(((TextView) row.findViewById(R.id.tv_item_distinct_location_x)).getText()));
+        row.performClick();
+        Activity call = follow(home, CallCarActivity.class);
+        assertEquals("青华路27号", ((EditText) call.findViewById(R.id.et_main_dest)).getText().toString());
     }
 
     @Test
@@ -122,6 +140,11 @@ public class PassengerTest extends WindmillTest {
         Activity orders = follow(home, OrdersActivity.class);
         View row = row(orders.findViewById(R.id.rv_ordering), 0);
         assertEquals("等待接单", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    /** Runs the home page until its start shows the place of the device's first fix. */
+    static void started(Activity home) {
+        Screen.until(() -> ((EditText) home.findViewById(R.id.et_main_location)).length() > 0);
     }
 
     static double price(Activity call) {

@@ -221,6 +221,11 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setLogoBottomMargin(-100);
         mAMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM));
+        // The map is made again with the view (after a tab switch); it starts where the device was
+        // last found, not at the map's default centre, as the first fix moves only the first map.
+        if (mMyLocation != null) {
+            moveCamera(new LatLng(mMyLocation.latitue, mMyLocation.longitude));
+        }
     }
 
     @Override
@@ -370,7 +375,10 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
         LoggUtil.e("中心点改变-----》"+positionEntity);
         //定位成功后记录城市码
         App.cityCode = positionEntity.cityCode;
-        etGoTransportPlace.setText(positionEntity.address);
+        // A reply can come after the tab's view is gone.
+        if (etGoTransportPlace != null) {
+            etGoTransportPlace.setText(positionEntity.address);
+        }
 
     }
 

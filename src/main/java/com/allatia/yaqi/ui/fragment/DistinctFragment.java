@@ -288,15 +288,22 @@ public class DistinctFragment extends BaseFragment implements PoiSearchTask.OnPo
     }
 
     private void initHomeAndCompany() {
+        // A row that holds a saved address picks it, as a list row does.
         mRlDistinctCompany.setOnClickListener(new NoMultiClickListener() {
             @Override
             public void onNoMultiClick(View v) {
+                if (!TextUtils.isEmpty(poitemCompany.getAddressName())) {
+                    onItemSelected(poitemCompany);
+                }
             }
         });
 
         mRlDistinctHome.setOnClickListener(new NoMultiClickListener() {
             @Override
             public void onNoMultiClick(View v) {
+                if (!TextUtils.isEmpty(poitemHome.getAddressName())) {
+                    onItemSelected(poitemHome);
+                }
             }
         });
     }

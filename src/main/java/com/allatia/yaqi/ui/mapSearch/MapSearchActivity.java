@@ -318,6 +318,17 @@ public class MapSearchActivity extends BaseActivity implements CommonAddressCont
         start(CitySelectFragment.newInstance(mCity));
     }
 
+    /**
+     * The city chosen in CitySelectFragment is shown, and what the box holds (or, empty, the
+     * history) is searched again in it.
+     */
+    @Subscriber(tag = "citys")
+    public void onCitySelected(String citys) {
+        mCity = citys;
+        tvCity.setText(citys);
+        etContent.setText(etContent.getText().toString());
+    }
+
     @OnClick(R.id.activity_map_search_family)
     public void selectFamily(){
         // With no saved home, the address picker opens with type 1 instead of returning a result.

@@ -604,7 +604,10 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
     private void onCenterChanged(PositionEntity addressResult) {
         mStartPosition = addressResult;
         this.cityCode = addressResult.cityCode;
-        mEtLocation.setText(addressResult.address);
+        // A reply can come after the tab's view is gone.
+        if (mEtLocation != null) {
+            mEtLocation.setText(addressResult.address);
+        }
 
     }
 

@@ -474,7 +474,10 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
      */
     private void onCenterChanged(PositionEntity positionEntity) {
         mStartPosition = positionEntity;
-        etGoTransportPlace.setText(positionEntity.address);
+        // A reply can come after the tab's view is gone.
+        if (etGoTransportPlace != null) {
+            etGoTransportPlace.setText(positionEntity.address);
+        }
     }
 
     private void showMyLocation() {
