@@ -57,6 +57,7 @@ public class ShellTest extends AppTest {
 
     private static void tabsAndWebLink() throws Exception {
         Activity home = openHome();
+        Screen.until(() -> ((EditText) home.findViewById(R.id.et_main_location)).length() > 0); // the first fix
         ViewPager pager = home.findViewById(R.id.fragment_passenger_home_view_pager);
         home.findViewById(R.id.layout_passenger_home_tab_tv_special_car).performClick();
         assertEquals(1, pager.getCurrentItem());
