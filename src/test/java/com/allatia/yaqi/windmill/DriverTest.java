@@ -2,8 +2,10 @@ package com.allatia.yaqi.windmill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,8 +40,12 @@ public class DriverTest extends WindmillTest {
         Activity road = open(RoadActivity.class);
         Screen.run(500);
         road.findViewById(R.id.bt_add).performClick();
-        Screen.run(1500);
-        road.findViewById(R.id.et_dep).performClick();
+        Screen.run(500);
+        Screen.until(() -> {   // the field answers once the device's first fix is in
+            road.findViewById(R.id.et_dep).performClick();
+            Intent next = shadowOf(road).peekNextStartedActivity();
+            return next != null && SelectTakeCarAddressActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         pickPlace(road, "天府广场");
         road.findViewById(R.id.et_des).performClick();
         pickPlace(road, "东客站");
