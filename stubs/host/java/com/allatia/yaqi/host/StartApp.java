@@ -38,6 +38,12 @@ public class StartApp {
             pager = Screen.find(shown.getWindow().getDecorView(), ViewPager.class);
         }
         shown = Screen.follow(shown, 4000);
+        // The device's first fix and the map's camera stops come in wall-clock time, as on a phone: let the
+        // screen settle for three seconds of it.
+        long settled = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < settled) {
+            shown = Screen.follow(shown, 200);
+        }
         System.out.println("activity: " + shown.getClass().getName());
         for (String text : Screen.texts(shown)) {
             System.out.println("  " + text);
