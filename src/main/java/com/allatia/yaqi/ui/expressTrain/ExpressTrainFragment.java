@@ -221,8 +221,8 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setLogoBottomMargin(-100);
         mAMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM));
-        // The map is made again with the view (after a tab switch); it starts where the device was
-        // last found, not at the map's default centre, as the first fix moves only the first map.
+        // After a tab switch the view, and with it the map, is made again: only the first fix moves
+        // the camera, so the new map starts where the device was last found, not at its default centre.
         if (mMyLocation != null) {
             moveCamera(new LatLng(mMyLocation.latitue, mMyLocation.longitude));
         }
