@@ -1,5 +1,6 @@
 // Stand-in for the AMap map SDK (not used here): a plain FrameLayout holding an AMap model; the app forwards
-// its lifecycle. The map reports "loaded" once onCreate has run and the view has been laid out (or after ~1 s).
+// its lifecycle. The map reports "loaded" once onCreate has run and the view has been laid out (or after ~1 s),
+// if it is still in a window by then: a map taken off the screen before it showed never loads.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -42,7 +43,7 @@ public class MapView extends FrameLayout {
             public void run() {
                 if (getWidth() == 0 && ++loadTries < 20) {
                     main.postDelayed(this, 50);
-                } else {
+                } else if (isAttachedToWindow()) {
                     map.onViewCreated();
                 }
             }

@@ -133,18 +133,31 @@ public class SpecialCarTest extends RideTest {
         Activity home = open(HomeActivity.class);
         int windmill = R.id.layout_passenger_home_tab_tv_windmill, special = R.id.layout_passenger_home_tab_tv_special_car,
                 express = R.id.layout_passenger_home_tab_tv_express_train;
-        int[] tabs = {windmill, special, express, windmill, express, special, windmill, express, special};
-        for (int tab : tabs) {
-            home.findViewById(tab).performClick();
+        Screen.until(() -> "天府广场".equals(text(home, R.id.et_main_location)));
+        home.findViewById(express).performClick();
+        Screen.until(() -> "天府广场".equals(text(home, R.id.fragment_express_train_et_go_transport)));
+        for (int tab : new int[]{windmill, express, windmill, special, express, windmill}) {
+            stay(home, tab);
             int start = tab == windmill ? R.id.et_main_location : tab == special
                     ? R.id.fragment_special_car_et_go_transport : R.id.fragment_express_train_et_go_transport;
-            Screen.until(() -> "天府广场".equals(text(home, start)));
+            assertEquals("天府广场", text(home, start));
         }
-        long settled = System.currentTimeMillis() + 3000; // camera stops and first fixes come in real time
-        Screen.until(() -> System.currentTimeMillis() > settled);
+        // The express page is left right after its map has stopped, before the address of that place comes back.
+        home.findViewById(express).performClick();
+        Screen.run(100);
+        Thread.sleep(150);
+        stay(home, windmill);
+        stay(home, special);
         assertEquals("天府广场", text(home, R.id.et_main_location));
         assertEquals("天府广场", text(home, R.id.fragment_special_car_et_go_transport));
         assertEquals("天府广场", text(home, R.id.fragment_express_train_et_go_transport));
+    }
+
+    /** Taps the tab and stays on its page for 1.5 s of wall-clock time, in which camera stops and fixes come. */
+    private static void stay(Activity home, int tab) {
+        home.findViewById(tab).performClick();
+        long end = System.currentTimeMillis() + 1500;
+        Screen.until(() -> System.currentTimeMillis() > end);
     }
 
     /** Logs in, opens home and the given passenger tab, and lets the map settle on the device location. */
