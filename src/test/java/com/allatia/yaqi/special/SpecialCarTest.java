@@ -144,8 +144,8 @@ public class SpecialCarTest extends RideTest {
         }
         // The express page is left right after its map has stopped, before the address of that place comes back.
         home.findViewById(express).performClick();
-        Screen.run(100);
-        Thread.sleep(150);
+        Screen.run(100); // its new map shows and stops
+        Thread.sleep(150); // less than the 300 ms the page takes to look that place up
         stay(home, windmill);
         stay(home, special);
         assertEquals("天府广场", text(home, R.id.et_main_location));
