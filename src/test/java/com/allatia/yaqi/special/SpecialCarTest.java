@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,13 +108,67 @@ public class SpecialCarTest extends RideTest {
         assertEquals("人民南路一段1号", order.get("departure").getAsString());
     }
 
+    @Test
+    public void cityChosenInThePlaceSearchIsShownAndSearched() throws Exception {
+        Activity home = page(R.id.layout_passenger_home_tab_tv_express_train);
+        Activity search = search(home, R.id.fragment_express_train_et_destination);
+        search.findViewById(R.id.activity_map_search_tv_city).performClick();
+        Screen.run(500);
+        EditText city = search.findViewById(R.id.et_city);
+        city.setText("北京市");
+        city.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screen.run(500);
+        assertEquals("北京市", text(search, R.id.activity_map_search_tv_city));
+        ((EditText) search.findViewById(R.id.activity_map_search_et_content)).setText("公园");
+        Screen.run(300);
+        RecyclerView list = search.findViewById(R.id.activity_map_search_search_recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.run(500);
+        assertEquals("东长安街1号", text(home, R.id.fragment_express_train_et_destination));
+    }
+
+    @Test
+    public void eachPassengerPageStartsAtTheDeviceAcrossTabSwitches() throws Exception {
+        login("13800000011");
+        Activity home = open(HomeActivity.class);
+        int windmill = R.id.layout_passenger_home_tab_tv_windmill, special = R.id.layout_passenger_home_tab_tv_special_car,
+                express = R.id.layout_passenger_home_tab_tv_express_train;
+        Screen.until(() -> "天府广场".equals(text(home, R.id.et_main_location)));
+        home.findViewById(express).performClick();
+        Screen.until(() -> "天府广场".equals(text(home, R.id.fragment_express_train_et_go_transport)));
+        for (int tab : new int[]{windmill, express, windmill, special, express, windmill}) {
+            stay(home, tab);
+            int start = tab == windmill ? R.id.et_main_location : tab == special
+                    ? R.id.fragment_special_car_et_go_transport : R.id.fragment_express_train_et_go_transport;
+            assertEquals("天府广场", text(home, start));
+        }
+        // The express page is left right after its map has stopped, before the address of that place comes back.
+        home.findViewById(express).performClick();
+        Screen.run(100); // its new map shows and stops
+        Thread.sleep(150); // less than the 300 ms the page takes to look that place up
+        stay(home, windmill);
+        stay(home, special);
+        assertEquals("天府广场", text(home, R.id.et_main_location));
+        assertEquals("天府广场", text(home, R.id.fragment_special_car_et_go_transport));
+        assertEquals("天府广场", text(home, R.id.fragment_express_train_et_go_transport));
+    }
+
+    /** Taps the tab and stays on its page for 1.5 s of wall-clock time, in which camera stops and fixes come. */
+    private static void stay(Activity home, int tab) {
+        home.findViewById(tab).performClick();
+        long end = System.currentTimeMillis() + 1500;
+        Screen.until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Logs in, opens home and the given passenger tab, and lets the map settle on the device location. */
     static Activity page(int tab) throws Exception {
         login("13800000011");
         Activity home = open(HomeActivity.class);
         Screen.run(500);
         home.findViewById(tab).performClick();
-        Screen.run(1000);
+        int start = tab == R.id.layout_passenger_home_tab_tv_express_train
+                ? R.id.fragment_express_train_et_go_transport : R.id.fragment_special_car_et_go_transport;
+        Screen.until(() -> text(home, start).length() > 0); // the device's first fix
         Thread.sleep(600); // the map's camera-stop check runs on a thread in real time
         Screen.run(500);
         return home;
