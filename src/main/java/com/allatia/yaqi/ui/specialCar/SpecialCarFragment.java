@@ -474,10 +474,7 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
      */
     private void onCenterChanged(PositionEntity positionEntity) {
         mStartPosition = positionEntity;
-        // A reply can come after the tab's view is gone.
-        if (etGoTransportPlace != null) {
-            etGoTransportPlace.setText(positionEntity.address);
-        }
+        etGoTransportPlace.setText(positionEntity.address);
     }
 
     private void showMyLocation() {
