@@ -134,9 +134,7 @@ public class AccountTest extends AppTest {
         String userId = LoginTask.getUserInfo2().userid;
         post("/tz-party/yaqiperson/realNameAuthentication.htm",
                 "{\"personname\":\"张三\",\"idcard\":\"110101199001011234\"}", LoginTask.getUserInfo2().tokenid);
-        Activity home = open(HomeActivity.class);
-        Screen.run(500);
-        home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
+        Activity home = MeTest.mine();
         Screen.until(() -> "Y".equals(LoginTask.getStatus()));
         changePhone(open(MySettingActivity.class), "13900000018");
         LoginTask.logout();
@@ -149,9 +147,7 @@ public class AccountTest extends AppTest {
     public void userWithoutRealNameChangesPhone() throws Exception {
         login("13800000010");
         String userId = LoginTask.getUserInfo2().userid;
-        Activity home = open(HomeActivity.class);
-        Screen.run(500);
-        home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
+        Activity home = MeTest.mine();
         Screen.until(() -> Screen.texts(home).contains("尾号0010"));
         changePhone(open(MySettingActivity.class), "13900000010");
         LoginTask.logout();

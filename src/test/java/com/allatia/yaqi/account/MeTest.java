@@ -227,7 +227,7 @@ public class MeTest extends AppTest {
     // ---- helpers ----
 
     /** Home with the Mine tab chosen. */
-    private static Activity mine() throws Exception {
+    static Activity mine() throws Exception {
         Activity home = open(HomeActivity.class);
         Screen.run(500);
         home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
