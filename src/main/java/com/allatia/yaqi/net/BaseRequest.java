@@ -135,12 +135,9 @@ public class BaseRequest {
                     // get("datas") throws when the key is missing, so such a response ends in the
                     // catch.
                     String code = jsonObject.getString("code");
-                    // "0000" is success. Codes -1001 and 401 open the login page, as in
-                    // requestPost2. A string datas with any other code goes to onFail. Other
+                    // "0000" is success. A string datas with any other code goes to onFail. Other
                     // codes with non-string datas call neither method.
-                    if ("-1001".equals(code)||"401".equals(code)){
-                        turnLogin();
-                    }else if (data instanceof String  && !"0000".equals(code)){//后台返回数据异常
+                    if (data instanceof String  && !"0000".equals(code)){//后台返回数据异常
                         requestCallBack.onFail(new Exception("后台返回数据异常"));
                     }else if ("0000".equals(code)){
                         // Only the datas member is parsed into T here. The other paths parse the

@@ -28,7 +28,6 @@ import com.allatia.yaqi.dialog.DialogSelectCarModel;
 import com.allatia.yaqi.host.Screen;
 import com.allatia.yaqi.ui.addContact.AddContactActivity;
 import com.allatia.yaqi.ui.activity.AuthenActivity;
-import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.ui.callPolice.CallPoliceActivity;
 import com.allatia.yaqi.ui.checkUpdate.CheckUpdateActivity;
 import com.allatia.yaqi.ui.contact.ContactsActivity;
@@ -147,18 +146,6 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void minePageAfterTheServerForgetsTheSessionOpensLogin() throws Exception {
-        login("13800000028");
-        Activity home = open(HomeActivity.class);
-        Screen.run(500);
-        server.reset();
-        Screen.run(300);
-        assertFalse(startedLogin(home));
-        home.findViewById(R.id.layout_home_bottom_tab_ll_mine).performClick();
-        Screen.until(() -> startedLogin(home));
-    }
-
-    @Test
     public void emergencyContactsAreAddedEditedAndDeleted() throws Exception {
         login("13800000025");
         Activity center = open(MySecurityCenterActivity.class);
@@ -236,13 +223,6 @@ public class MeTest extends AppTest {
     }
 
     /** Whether the app started the login screen since the last look (the start log is app-wide; it is emptied here). */
-    private static boolean startedLogin(Activity a) {
-        boolean login = false;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-            login |= i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
-        return login;
-    }
-
     /** Fills the contact screen the list opened (for a result) and hands its result back to the list. */
     private static void editContact(Activity contacts, String name, String phone) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(contacts).getNextStartedActivityForResult();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.host.Screen;
 import com.allatia.yaqi.ui.accountingRules.AccountingRulesActivity;
+import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.ui.estimatedCost.EstimatedCostActivity;
 import com.allatia.yaqi.ui.home.HomeActivity;
 import com.allatia.yaqi.ui.mapSearch.MapSearchActivity;
@@ -106,6 +107,17 @@ public class SpecialCarTest extends RideTest {
         JsonObject order = order(take.getIntent().getStringExtra("orderId"));
         assertEquals(2, order.get("orderType").getAsInt());
         assertEquals("人民南路一段1号", order.get("departure").getAsString());
+    }
+
+    @Test
+    public void placeSearchAfterTheServerForgetsTheSessionOpensLogin() throws Exception {
+        Activity home = page(R.id.layout_passenger_home_tab_tv_express_train);
+        server.reset();
+        Activity search = search(home, R.id.fragment_express_train_et_destination);
+        Screen.until(() -> {
+            Intent next = shadowOf(search).getNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test

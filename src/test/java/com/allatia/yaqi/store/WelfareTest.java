@@ -145,16 +145,23 @@ public class WelfareTest extends ShopTest {
         Activity again = Screen.launch(fenHong);
         WebView web2 = again.findViewById(R.id.web_fh);
         Screen.until(() -> shadowOf(web2).getWebViewClient() != null);
-        shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, HttpConfig.URL_WEB + "/toLogin");
-        Intent login = next(again);
+        shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, HttpConfig.URL_WEB + "/goBack");
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void dividendPageLoadsLoggedOutAndItsLoginLinkOpensLogin() throws Exception {
+        Activity page = Screen.launch(item(centre(), 3));
+        WebView web = page.findViewById(R.id.web_fh);
+        Screen.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(HttpConfig.URL_WEB + "/fenhong/index.html?activityId=ACT2&personid=&"));
+        drain(page);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, HttpConfig.URL_WEB + "/toLogin");
+        Intent login = next(page);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("3", login.getStringExtra("tag"));
-        assertTrue(again.isFinishing());
-        Activity third = Screen.launch(fenHong);
-        WebView web3 = third.findViewById(R.id.web_fh);
-        Screen.until(() -> shadowOf(web3).getWebViewClient() != null);
-        shadowOf(web3).getWebViewClient().shouldOverrideUrlLoading(web3, HttpConfig.URL_WEB + "/goBack");
-        assertTrue(third.isFinishing());
+        assertTrue(page.isFinishing());
     }
 
     @Test

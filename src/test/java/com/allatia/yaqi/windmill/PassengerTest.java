@@ -132,9 +132,14 @@ public class PassengerTest extends WindmillTest {
     @Test
     public void ongoingTripCountOpensTheOrderList() throws Exception {
         login("13800000014");
+        Activity empty = open(HomeActivity.class);
+        Screen.run(1000);
+        assertEquals(View.GONE, empty.findViewById(R.id.ll_ordering).getVisibility());
+        empty.finish();
         memberTrip(token());
         Activity home = open(HomeActivity.class);
         Screen.run(1000);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_ordering).getVisibility());
         assertEquals("1个进行中的行程", ((TextView) home.findViewById(R.id.tv_order_num)).getText().toString());
         home.findViewById(R.id.ll_ordering).performClick();
         Activity orders = follow(home, OrdersActivity.class);
