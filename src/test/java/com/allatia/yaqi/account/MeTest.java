@@ -222,7 +222,6 @@ public class MeTest extends AppTest {
         return home;
     }
 
-    /** Whether the app started the login screen since the last look (the start log is app-wide; it is emptied here). */
     /** Fills the contact screen the list opened (for a result) and hands its result back to the list. */
     private static void editContact(Activity contacts, String name, String phone) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(contacts).getNextStartedActivityForResult();
