@@ -7,7 +7,7 @@ public abstract class MapBaseFragment extends BaseFragment implements
         AMap.OnCameraChangeListener {
     private long lastTime = -1;
 
-    private boolean isChanged = false;
+    private volatile boolean isChanged = false;
 
     public boolean isJumpAnimator = false;
 
@@ -32,6 +32,7 @@ public abstract class MapBaseFragment extends BaseFragment implements
                     // Fires at most once per 1000 ms of finish times, and only if no camera
                     // movement arrived during the 300 ms wait. For example, with the last fire at
                     // 4500 and this finish at 5000, the gap is 500, so this finish is dropped.
+                    synchronized (MapBaseFragment.this) {
                     if (currentTime - lastTime > MIN_CLICK_DELAY_TIME)
                         if (!isChanged) {
                             isJumpAnimator = false;
@@ -39,6 +40,7 @@ public abstract class MapBaseFragment extends BaseFragment implements
                             // Runs on this background thread, not the UI thread.
                             onNoMultiCameraChangeFinish(cameraPosition);
                         }
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
