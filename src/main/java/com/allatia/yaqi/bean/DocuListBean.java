@@ -165,7 +165,7 @@ public class DocuListBean implements Serializable{
      * Element of documentlist. Its documentList field holds one DocumentListBean, and the two
      * class names differ only in the case of the L.
      */
-    public static class DocumentlistBean {
+    public static class DocumentlistBean implements Serializable {
 
         public String doccategory;
         public DocumentListBean documentList;
@@ -190,7 +190,7 @@ public class DocuListBean implements Serializable{
          * Carries shortname and mark on top of the fields of the matching document bean in
          * AuthSpecialCarDriverData.
          */
-        public static class DocumentListBean {
+        public static class DocumentListBean implements Serializable {
             /**
              * seqnum is text, so ordering on it puts "10" before "9" unless it is parsed as a
              * number first.
