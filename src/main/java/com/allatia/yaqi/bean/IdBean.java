@@ -78,9 +78,9 @@ public class IdBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike IdBean. The sample also lacks seqnum, which then stays null.
+     * Serializable, like IdBean. The sample also lacks seqnum, which then stays null.
      */
-    public static class DocumentListBean {
+    public static class DocumentListBean implements Serializable {
         /**
          * shortname : 汽车驾驶证.jpg
          * sourcecode : vdian201906111550452595341
