@@ -20,9 +20,9 @@ public class InvitateBean implements Serializable {
     public List<RecordsBean> records;
 
     /**
-     * Not Serializable, unlike the enclosing InvitateBean.
+     * Serializable, like the enclosing InvitateBean.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         /**
          * superAccountId : 3
          * phone :
