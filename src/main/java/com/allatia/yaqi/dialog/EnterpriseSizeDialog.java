@@ -67,7 +67,7 @@ public class EnterpriseSizeDialog extends AppCompatDialog {
         list.add("11-50");
         list.add("51-100");
         list.add("101-500");
-        list.add("501-10000");
+        list.add("501-1000");
         list.add("1000以上");
 
         EnterpriseSizeAdapter adapter = new EnterpriseSizeAdapter(R.layout.item_enterprise_size,list);
