@@ -62,7 +62,7 @@ public class SelectIndustryDialog extends AppCompatDialog {
         list.add("11-50");
         list.add("51-100");
         list.add("101-500");
-        list.add("501-10000");
+        list.add("501-1000");
         list.add("1000以上");
 
         SelectIndustryAdapter adapter = new SelectIndustryAdapter(R.layout.item_select_industry,list);
