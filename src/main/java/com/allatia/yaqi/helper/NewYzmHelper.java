@@ -70,6 +70,8 @@ public class NewYzmHelper {
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showShort("服务器连接超时");
+                        } else {
+                            ToastUtils.showShort("验证码发送失败，请检查网络后重试");
                         }
                     }
 
