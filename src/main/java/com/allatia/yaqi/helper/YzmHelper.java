@@ -73,10 +73,12 @@ public class YzmHelper {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only a socket timeout gives feedback; every other request failure ends
-                        // with no message shown.
+                        // A socket timeout gets its own message; every other request failure
+                        // shows a general network error.
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showShort("服务器连接超时");
+                        } else {
+                            ToastUtils.showShort("网络请求失败，请稍后重试");
                         }
                     }
 
@@ -87,6 +89,11 @@ public class YzmHelper {
 
                         // The reply is parsed as LoginBeanss, and only its code and msg are used.
                         LoginBeanss loginBeans =  JSON.parseObject(response, LoginBeanss.class);
+
+                        if (loginBeans == null) {
+                            ToastUtils.showShort("服务器返回数据异常");
+                            return;
+                        }
 
                         String resultCode2 =  loginBeans.getCode() ;
 
@@ -100,7 +107,7 @@ public class YzmHelper {
 
 
                             // Both outcomes show the server's msg as a long toast.
-                            if (resultCode2.equals("0000")) {
+                            if ("0000".equals(resultCode2)) {
                                 Toast.makeText(activity, result2, Toast.LENGTH_LONG).show();
 
 
