@@ -320,7 +320,6 @@ public interface APIFunction {
     @POST("/tz-party/yaqiperson/getCountByIdCard.htm")
     Observable<HttpResult> getCountByIdCard(@Header("token") String token, @Body RequestBody requestBody);
 
-    @FormUrlEncoded
     @POST("/mall/product/getBannerList.htm")
     Observable<HttpResult> getBannerList();
 
