@@ -30,10 +30,9 @@ public class RetrofitFactory {
     private static RetrofitFactory mRetrofitFactory;
     private static RetrofitFactory mRetrofitFactory2;
     /**
-     * Static and shared by both factories. Each constructor overwrites it, so API() on either
-     * instance returns the service built last.
+     * Held per instance, so API() returns the service bound to this factory's base URL.
      */
-    private static APIFunction mAPIFunction;
+    private final APIFunction mAPIFunction;
 
 
     /**
