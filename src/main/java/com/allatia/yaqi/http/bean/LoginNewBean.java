@@ -11,10 +11,9 @@ public class LoginNewBean implements Serializable {
     public String serverTime;
 
     /**
-     * DatasBean is not Serializable, so Java-serializing a LoginNewBean whose datas is set throws
-     * NotSerializableException.
+     * DatasBean is Serializable, so a LoginNewBean whose datas is set can be Java-serialized.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         public String accessToken;
         public String accountId;
