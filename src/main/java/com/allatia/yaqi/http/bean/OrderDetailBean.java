@@ -3,8 +3,8 @@ package com.allatia.yaqi.http.bean;
 import java.io.Serializable;
 
 /**
- * OrderMemberChargeBean is not Serializable, so Java-serializing an OrderDetailBean whose
- * orderMemberCharge is set throws NotSerializableException.
+ * OrderMemberChargeBean is Serializable as well, so an OrderDetailBean whose orderMemberCharge
+ * is set can be Java-serialized.
  */
 public class OrderDetailBean implements Serializable {
 
@@ -112,7 +112,7 @@ public class OrderDetailBean implements Serializable {
      * These fees are doubles that read as 0.0 when absent. amount is a separate field and is not
      * computed from the others.
      */
-    public static class OrderMemberChargeBean {
+    public static class OrderMemberChargeBean implements Serializable {
 
         public double mileageFee;
         public double durationFee;
