@@ -135,9 +135,8 @@ public class BaseRequest {
                     // get("datas") throws when the key is missing, so such a response ends in the
                     // catch.
                     String code = jsonObject.getString("code");
-                    // "0000" is success. A string datas with any other code goes to onFail. Other
-                    // codes with non-string datas call neither method.
-                    if (data instanceof String  && !"0000".equals(code)){//后台返回数据异常
+                    // "0000" is success. Any other code goes to onFail.
+                    if (!"0000".equals(code)){//后台返回数据异常
                         requestCallBack.onFail(new Exception("后台返回数据异常"));
                     }else if ("0000".equals(code)){
                         // Only the datas member is parsed into T here. The other paths parse the
@@ -153,9 +152,9 @@ public class BaseRequest {
                         requestCallBack.onSuccess(t);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only printed, and the callback gets neither onSuccess nor
-                    // onFail.
+                    // Malformed JSON is printed and reported to onFail.
                     e.printStackTrace();
+                    requestCallBack.onFail(e);
                 }
             }
 
@@ -298,6 +297,7 @@ public class BaseRequest {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestCallBack.onFail(e);
                 }
 
 
