@@ -112,6 +112,7 @@ public class LocationService extends Service implements AMapLocationListener{
         }
         double longitude = amapLocation.getLongitude();
         double latitude = amapLocation.getLatitude();
+        addMemberLocation(latitude, longitude);
     }
 
 
