@@ -63,7 +63,12 @@ public class UmengNotificationService extends UmengMessageService {
 
         intent = new Intent();
 
-        Integer statusId = Integer.parseInt(status);
+        Integer statusId = 0;
+        try {
+            statusId = Integer.parseInt(status);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
 
         if ("324".equals(status) || "424".equals(status)) {
