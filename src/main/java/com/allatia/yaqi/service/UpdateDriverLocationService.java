@@ -37,12 +37,12 @@ import org.simple.eventbus.Subscriber;
 
 public class UpdateDriverLocationService extends IntentService implements AMapLocationListener{
     private static final String TAG = "LocationService";
-    private MyLocation mMyLocation;
+    private volatile MyLocation mMyLocation;
     private long locationTime;
     private MyLocationReceiver mMyLocationReceiver;
 
-    private boolean flag = true;
-    String memberOderId;
+    private volatile boolean flag = true;
+    volatile String memberOderId;
     public AMapLocationClientOption mLocationOption = null;
     AMapLocationClient mLocationClient=null;
     private static final int LONGEST_DISTANCE = 70;
@@ -152,6 +152,9 @@ public class UpdateDriverLocationService extends IntentService implements AMapLo
     @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        if (intent != null) {
+            memberOderId = intent.getStringExtra("memberOderId");
+        }
         return super.onStartCommand(intent,1,startId);
     }
 
