@@ -49,7 +49,7 @@ public class UpdateDriverLocationsService extends IntentService implements AMapL
     /**
      * Cleared only in onDestroy. The worker loop in onHandleIntent checks it on every pass.
      */
-    private boolean flag = true;
+    private volatile boolean flag = true;
     private String memberOderId;
     AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
@@ -145,6 +145,7 @@ public class UpdateDriverLocationsService extends IntentService implements AMapL
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         // START_STICKY asks the system to recreate the service if its process is killed.
         return START_STICKY;
     }
