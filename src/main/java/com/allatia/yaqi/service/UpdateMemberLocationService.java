@@ -38,13 +38,13 @@ public class UpdateMemberLocationService extends IntentService implements AMapLo
     //允许上传的最远距离（两点间）
     private static final int LONGEST_DISTANCE = 70;
     private static final String TAG = "LocationService";
-    private MyLocation mMyLocation;
+    private volatile MyLocation mMyLocation;
     private long locationTime;
     /**
      * Cleared only in onDestroy, which ends the worker loop.
      */
-    private boolean flag = true;
-    String memberOderId;
+    private volatile boolean flag = true;
+    volatile String memberOderId;
 
     AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
@@ -58,6 +58,14 @@ public class UpdateMemberLocationService extends IntentService implements AMapLo
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        if (intent != null) {
+            memberOderId = intent.getStringExtra("memberOderId");
+        }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
