@@ -182,6 +182,7 @@ public class ActivityShoppingCar extends BaseActivity {
                 CheckBox cbDelect = holder.getView(R.id.cb_select);
                 // The checkbox is set from the bean before this row's listener is attached, so
                 // restoring the state during binding does not call the new listener.
+                cbDelect.setOnCheckedChangeListener(null);
                 if (productList.get(position).getIsCheck() == 1) {
                     cbDelect.setChecked(true);
                 } else {
@@ -298,7 +299,7 @@ public class ActivityShoppingCar extends BaseActivity {
             }
         }
         //满88包邮
-        if (tatol > 87) {
+        if (tatol >= 88) {
             // The size test counts every row, selected or not, and only chooses which of the two
             // hint/icon pairs is shown.
             if (productList.size() > 3) {
@@ -342,6 +343,7 @@ public class ActivityShoppingCar extends BaseActivity {
                 new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        commonAdapter.notifyDataSetChanged();
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -415,6 +417,7 @@ public class ActivityShoppingCar extends BaseActivity {
 
                     @Override
                     public void onFailed() {
+                        commonAdapter.notifyDataSetChanged();
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();

@@ -332,6 +332,7 @@ public class FragmentShoppingCar extends BaseFragment {
         HttpUtils.postRequest(getActivity(), HttpConfig.URL + "/mall/shoppingCart/getShoppingCartList.htm", JSONUtil.getShoppingCartListJson(pageno), new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                commonAdapter.notifyDataSetChanged();
                 isRefresh = false;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -371,6 +372,7 @@ public class FragmentShoppingCar extends BaseFragment {
 
             @Override
             public void onFailed() {
+                commonAdapter.notifyDataSetChanged();
                 isRefresh = false;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
