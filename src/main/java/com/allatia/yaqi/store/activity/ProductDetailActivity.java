@@ -464,15 +464,21 @@ public class ProductDetailActivity extends BaseActivity implements CountDownTime
                 showAddShoppingCarPop(view);
                 break;
             case R.id.tv_give_bean:
+                if (productDetailBean == null) {
+                    break;
+                }
                 tvTitle1.setText("赚豆活动");
                 tvConent.setText("送豆活动");
-                // productDetailBean must already be loaded, because both promotion entries read
-                // from it.
+                // Both promotion entries read productDetailBean, so they do nothing until it has
+                // loaded.
                 tvSalesMessage.setText("购买商品并及时确定收货（无退货），平台将赠送" + productDetailBean.getDatas().getGiveBean() + "豆。");
                 tvSalesDate.setText("");
                 showPromotionPopupWindow(view);
                 break;
             case R.id.rl_product_activity:
+                if (productDetailBean == null) {
+                    break;
+                }
                 tvTitle1.setText(productDetailBean.getDatas().getActivity().getTitle());
                 tvConent.setText(productDetailBean.getDatas().getActivity().getColumn());
                 tvSalesMessage.setText(productDetailBean.getDatas().getActivity().getDescribe());
