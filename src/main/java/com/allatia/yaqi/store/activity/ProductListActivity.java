@@ -96,6 +96,7 @@ public class ProductListActivity extends BaseActivity {
                 // instead of appending to it.
                 page = 1;
                 productList.clear();
+                commonAdapter.notifyDataSetChanged();
                 initData(refreshLayout, page);
             }
         });
