@@ -237,9 +237,8 @@ public class ProductOrderActivity extends BaseActivity {
                     holder.getView(R.id.tv_product_type).setVisibility(View.VISIBLE);
                 }
                 holder.setText(R.id.tv_product_type, datas.getGoods_spec());
-                // Here only "0.00" hides the bonus row, unlike the page total, which also treats
-                // "0" as no bonus.
-                if (datas.getGive_bean().equals("0.00")){
+                // Both "0.00" and "0" hide the bonus row, matching the page total.
+                if (datas.getGive_bean().equals("0.00")||datas.getGive_bean().equals("0")){
                     holder.getView(R.id.ll_sales_promotion).setVisibility(View.GONE);
                 }else {
                     holder.getView(R.id.ll_sales_promotion).setVisibility(View.VISIBLE);
@@ -301,7 +300,7 @@ public class ProductOrderActivity extends BaseActivity {
                 new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        initData();
                     }
 
                     @Override
