@@ -355,7 +355,7 @@ public class ProductSearchListActivity extends BaseActivity {
                 ProductListBean productListBean = new Gson().fromJson(response, ProductListBean.class);
                 // The empty-goods view is only decided on the first page. An empty later page
                 // leaves the rows already shown.
-                if (page == 1) {
+                if (pageno == 1) {
                     if (productListBean.getDatas().getRecords().size() == 0){
                         llNoGoods.setVisibility(View.VISIBLE);
                         rvProductList.setVisibility(View.GONE);
@@ -365,7 +365,8 @@ public class ProductSearchListActivity extends BaseActivity {
                     }
                     // page only advances after a page has actually arrived. Load-more then asks
                     // for the next page, e.g. after page 1 succeeds, page becomes 2.
-                    page++;
+                    page = pageno + 1;
+                    productList.clear();
                     productList.addAll(productListBean.getDatas().getRecords());
                     commonAdapter.notifyDataSetChanged();
                 } else {
