@@ -65,6 +65,7 @@ public class ServiceActivity extends BaseActivity {
      */
     private int mCount = 1;
     private HeaderAndFooterWrapper<OrderBean.OrdersBean> footerWrapper;
+    private int mRequestId;
     private View view;
 
     @Override
@@ -101,9 +102,13 @@ public class ServiceActivity extends BaseActivity {
             public void onRefresh() {
                 // The counter and list are reset before the request, so the refreshed first page
                 // replaces the old rows instead of being appended to them.
+                mRequestId++;
                 mCount = 1;
                 if (list != null) {
                     list.clear();
+                }
+                if (footerWrapper != null) {
+                    footerWrapper.notifyDataSetChanged();
                 }
                 getAllOrder(4);
             }
@@ -113,6 +118,7 @@ public class ServiceActivity extends BaseActivity {
     }
 
     private void getAllOrder(int type) {
+        final int requestId = mRequestId;
         LoginBeanss.DatasBean datasBean = LoginTask.getUserInfo2();
         String token = datasBean.tokenid;
         String userid = datasBean.userid;
@@ -130,6 +136,9 @@ public class ServiceActivity extends BaseActivity {
                 .subscribe(new BaseObserver<OrderBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> t) throws Exception {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
 
                         if (srlService.isRefreshing()) {
                             srlService.setRefreshing(false);
@@ -219,7 +228,9 @@ public class ServiceActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (requestId == mRequestId && srlService.isRefreshing()) {
+                            srlService.setRefreshing(false);
+                        }
                     }
                 });
     }
