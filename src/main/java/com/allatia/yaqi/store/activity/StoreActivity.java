@@ -51,6 +51,7 @@ public class StoreActivity extends BaseActivity {
      * Static, so it holds the manager of the most recently initialised instance.
      */
     public static FragmentManager supportFragmentManager;
+    private boolean loginStarted;
     @Override
     protected int getLayout() {
         return R.layout.activity_store;
@@ -86,12 +87,14 @@ public class StoreActivity extends BaseActivity {
                     item = 2;
                     if (! LoginTask.isLogin()){
                         ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
+                        loginStarted = true;
                     }
                     break;
                 case R.id.rb_mine:
                     item = 3;
                     if (! LoginTask.isLogin()){
                         ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
+                        loginStarted = true;
                     }
                     break;
                 default:
@@ -103,12 +106,20 @@ public class StoreActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (supportFragmentManager == getSupportFragmentManager()) {
+            supportFragmentManager = null;
+        }
+    }
+
 
 
     @Subscriber(tag = "store_check")
     private void updateUserWithTag(Event event) {
-        // Codes below 0 or above 4 are ignored.
-        if(event.getCode()>4)
+        // Codes below 0 or above 3 are ignored.
+        if(event.getCode()>3)
             return;
         if(event.getCode()<0)
             return;
@@ -130,6 +141,7 @@ public class StoreActivity extends BaseActivity {
                 rbMine.setChecked(true);
                 break;
         }
+        loginStarted = false;
 
     }
 
@@ -153,17 +165,21 @@ public class StoreActivity extends BaseActivity {
         // Clearing first makes the listener move the pager to page 0. For cart or mine without
         // login the method returns at that point, so no tab stays checked.
         mainTabGroup.clearCheck();
+        boolean started = loginStarted;
+        loginStarted = false;
         switch (view.getId()) {
             case R.id.rb_mine:
                 if (! LoginTask.isLogin()){
-                    ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
+                    if (!started)
+                        ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
                     return;
                 }
                 rbMine.setChecked(true);
                 break;
             case R.id.rb_shopping_cart:
                 if (! LoginTask.isLogin()){
-                    ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
+                    if (!started)
+                        ActivityUtils.startActivity1(mContext, LoginActivity.class,null,true);
                     return;
                 }
                 rbShoppingCart.setChecked(true);
