@@ -213,7 +213,7 @@ public class StoreOrderActivity extends BaseActivity {
 	}
 	@Override
 	public void onBackPressedSupport() {
-		super.onBackPressedSupport();
+		finish();
 		// System back sends the same refresh event as the title back button, so both exits notify
 		// "refush" subscribers.
 		EventBus.getDefault().post(new Event(1), "refush");
