@@ -111,6 +111,8 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
 			// visible.
 			if (holder.mTvItem.getText().equals("人气推荐")){
 				holder.llMores.setVisibility(View.VISIBLE);
+			} else {
+				holder.llMores.setVisibility(View.GONE);
 			}
 			holder.llMores.setOnClickListener(new View.OnClickListener() {
 				@Override
