@@ -66,7 +66,7 @@ public class OrderDetailsBean implements Serializable {
     /**
      * Line item of the order, with the same fields as OrderBean's GoodsListBean.
      */
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
 
         public String id;
         public String user_id;
