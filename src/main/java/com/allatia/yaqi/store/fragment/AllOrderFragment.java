@@ -78,6 +78,7 @@ public class AllOrderFragment extends BaseFragment {
      * successful load, and is reset to 1 whenever list is cleared for a full reload.
      */
     private int mCount = 1;
+    private int mRequestId;
     private String id;
     private int number;
     private View view;
@@ -115,10 +116,14 @@ public class AllOrderFragment extends BaseFragment {
             public void onRefresh() {
                 // Reset the counter and clear the list before fetching. Otherwise the refresh
                 // would append the next page to stale rows.
+                mRequestId++;
                 mCount = 1;
                 if (null != list) {
 
                     list.clear();
+                    if (null != footerWrapper) {
+                        footerWrapper.notifyDataSetChanged();
+                    }
                 }
                 getAllOrder();
             }
@@ -133,6 +138,7 @@ public class AllOrderFragment extends BaseFragment {
      * return the logged-in user, whose token and userid are read directly.
      */
     private void getAllOrder() {
+        final int requestId = mRequestId;
         LoginBeanss.DatasBean datasBean = LoginTask.getUserInfo2();
         String token = datasBean.tokenid;
         String userid = datasBean.userid;
@@ -152,6 +158,9 @@ public class AllOrderFragment extends BaseFragment {
                 .subscribe(new BaseObserver<OrderBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> t) throws Exception {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         if (wrlAll.isRefreshing()) {
                             wrlAll.setRefreshing(false);
                         }
@@ -164,6 +173,9 @@ public class AllOrderFragment extends BaseFragment {
                         // far returned any order.
                         if (list.size() == 0) {
                             rlNull.setVisibility(View.VISIBLE);
+                            if (null != footerWrapper) {
+                                footerWrapper.notifyDataSetChanged();
+                            }
                         } else {
                             rlNull.setVisibility(View.GONE);
                             // Adapter and wrapper are created once. Later pages only notify, which
@@ -334,6 +346,13 @@ public class AllOrderFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (wrlAll.isRefreshing()) {
+                            wrlAll.setRefreshing(false);
+                        }
+                        if (null != footerWrapper) {
+                            footerWrapper.notifyDataSetChanged();
+                        }
+                        ToastUtils.showShort("加载失败");
                     }
                 });
     }
@@ -436,6 +455,7 @@ public class AllOrderFragment extends BaseFragment {
                         if (list != null) {
                             list.clear();
                         }
+                        mRequestId++;
                         mCount = 1;
                         getAllOrder();
                     }
@@ -513,6 +533,7 @@ public class AllOrderFragment extends BaseFragment {
                         if (list != null) {
                             list.clear();
                         }
+                        mRequestId++;
                         mCount = 1;
                         getAllOrder();
                     }
@@ -535,6 +556,7 @@ public class AllOrderFragment extends BaseFragment {
             if (list != null) {
                 list.clear();
             }
+            mRequestId++;
             mCount = 1;
             getAllOrder();
         }
