@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -148,7 +149,10 @@ public class FragmentClassify extends BaseFragment {
                     return;
                 }
                 // Every non-empty edit restarts at page 1 inside the current category. Edits made
-                // while a request is in flight are dropped by initData.
+                // while a request is in flight are searched once the product response arrives.
+                if (!isResponse) {
+                    return;
+                }
                 page = 1;
                 initData(null, page, etSearch.getText().toString(), typeid);
             }
@@ -168,6 +172,10 @@ public class FragmentClassify extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                if (!isResponse) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 // initData clears the list as well, since page is now 1.
                 productList.clear();
@@ -177,6 +185,10 @@ public class FragmentClassify extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                if (!isResponse) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // No page reset: requests the page after the last one received.
                 initData(refreshlayout, page, etSearch.getText().toString(), typeid);
             }
@@ -266,7 +278,7 @@ public class FragmentClassify extends BaseFragment {
         rvStoreType.setAdapter(leftAdapter);
     }
 
-    private void initData(final RefreshLayout refreshLayout, int pageno, String key, String cate) {
+    private void initData(final RefreshLayout refreshLayout, int pageno, final String key, final String cate) {
         if (!isResponse) {
             return;
         }
@@ -275,6 +287,7 @@ public class FragmentClassify extends BaseFragment {
         // request replaces the list, which is cleared before the request is sent.
         if (page == 1) {
             productList.clear();
+            commonAdapter.notifyDataSetChanged();
         }
         HttpUtils.postRequest(getActivity(), HttpConfig.URL + "/mall/product/getProductList.htm", JSONUtil.getProductListJson(pageno, cate, key, "0", "", "", 0, 0), new HttpCallBack() {
             @Override
@@ -299,7 +312,7 @@ public class FragmentClassify extends BaseFragment {
                 ProductListBean productListBean = new Gson().fromJson(response, ProductListBean.class);
                 // The empty and non-empty layouts are switched only for the first page. An empty
                 // later page leaves the list view as it is.
-                if (page == 1) {
+                if (page == 1 && llNoProduce != null) {
                     if (productListBean.getDatas().getRecords().size() == 0) {
                         llNoProduce.setVisibility(View.VISIBLE);
                         llHaveProduct.setVisibility(View.GONE);
@@ -313,6 +326,12 @@ public class FragmentClassify extends BaseFragment {
 
                 productList.addAll(productListBean.getDatas().getRecords());
                 commonAdapter.notifyDataSetChanged();
+                // A category tapped or text typed while this request was in flight is loaded now.
+                String text = etSearch == null ? "" : etSearch.getText().toString();
+                if (!TextUtils.equals(cate, typeid) || !text.equals("") && !text.equals(key)) {
+                    page = 1;
+                    initData(null, page, text, typeid);
+                }
             }
 
             @Override
@@ -344,6 +363,7 @@ public class FragmentClassify extends BaseFragment {
                 // With no categories nothing is selected, typeid keeps its previous value and no
                 // product load starts.
                 if (stortBean.getDatas().size() == 0) {
+                    leftAdapter.notifyDataSetChanged();
                     return;
                 }
                 // The first category is preselected and its products are loaded from page 1 with
