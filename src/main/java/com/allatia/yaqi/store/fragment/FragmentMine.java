@@ -216,8 +216,7 @@ public class FragmentMine extends BaseFragment {
                 });
         //统计各用户的状态
         srlMine.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.text_blue));
-        // The spinner is shown before the count request, and only a successful count response
-        // turns it off.
+        // The spinner is shown before the count request, and the count response turns it off.
         srlMine.setRefreshing(true);
         // Login is checked again here. When it fails, the login screen opens instead of the count
         // request.
@@ -273,10 +272,11 @@ public class FragmentMine extends BaseFragment {
                         ivService.setNum(countRefund);
                     }
 
-                    // Failures are ignored, and the badges keep their previous numbers.
+                    // On failure the spinner stops, and the badges keep their previous numbers.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        srlMine.setRefreshing(false);
+                        Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
