@@ -385,6 +385,7 @@ public class ActivityShoppingCar extends BaseActivity {
                                         commonAdapter.notifyDataSetChanged();
                                         llNotHaveShopping.setVisibility(View.VISIBLE);
                                         tvTitleRight.setVisibility(View.INVISIBLE);
+                                        countTatol();
                                         return;
                                     }
                                     // The freight text comes from the first kept row and is what
@@ -411,6 +412,7 @@ public class ActivityShoppingCar extends BaseActivity {
                             commonAdapter.notifyDataSetChanged();
                             llNotHaveShopping.setVisibility(View.VISIBLE);
                             tvTitleRight.setVisibility(View.INVISIBLE);
+                            countTatol();
                         }
 
                     }

@@ -297,11 +297,11 @@ public class FragmentShoppingCar extends BaseFragment {
                 tatol += count * isCheck;
             }
         }
-        // The total is compared to 87 without further meaning given here. Above it, the banner and
+        // Free postage from 88 on. From there, the banner and
         // icon pair depends on row count: more than 3 rows shows the "2" pair, otherwise the first
-        // pair. For example, 30.00 × 2 plus 15.50 × 2 gives 91.00, which shows a banner; 87.00
-        // exactly hides both.
-        if (tatol > 87) {
+        // pair. For example, 30.00 × 2 plus 15.50 × 2 gives 91.00, which shows a banner; 87.50
+        // hides both.
+        if (tatol >= 88) {
             if (productList.size() > 3) {
                 tvFreePostage2.setVisibility(View.VISIBLE);
                 tvFreePostage.setVisibility(View.GONE);
@@ -367,6 +367,7 @@ public class FragmentShoppingCar extends BaseFragment {
                         commonAdapter.notifyDataSetChanged();
                         llNotHaveShopping.setVisibility(View.VISIBLE);
                         tvTitleRight.setVisibility(View.INVISIBLE);
+                        countTatol();
                     }
             }
 
