@@ -158,6 +158,7 @@ public class FragmentStore extends BaseFragment {
             // Pull-to-refresh restarts at page 1 and reloads the banner as well.
             page = 1;
             storeList.clear();
+            myAdapter.notifyDataSetChanged();
             getData(refreshLayout, page);
             getBanner();
         });
@@ -227,7 +228,8 @@ public class FragmentStore extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                storeList.clear();
+                if (pageno == 1)
+                    storeList.clear();
                 StoreBean storeBean = new Gson().fromJson(response, StoreBean.class);
                 // An empty page returns before page++, so the next load-more asks for the same
                 // page number again.
@@ -267,15 +269,15 @@ public class FragmentStore extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Auto-play follows onStart/onStop, so banner does not cycle while the fragment is
+        // Auto-play follows onStart/onStop, so mBanner does not cycle while the fragment is
         // stopped.
-        banner.startAutoPlay();
+        mBanner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.stopAutoPlay();
+        mBanner.stopAutoPlay();
     }
 
     @OnClick({ R.id.iv_back, R.id.ll_search })
