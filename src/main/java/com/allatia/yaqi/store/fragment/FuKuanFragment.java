@@ -72,6 +72,7 @@ public class FuKuanFragment extends BaseFragment {
      * a failed request asks for the same page again.
      */
     private int mCount = 1;
+    private int mRequestId;
     private HeaderAndFooterWrapper<OrderBean.OrdersBean> footerWrapper;
     private List<OrderBean.OrdersBean> list;
     private View view;
@@ -107,6 +108,7 @@ public class FuKuanFragment extends BaseFragment {
             public void onRefresh() {
                 // mCount must be back to 1 and the list emptied before the request. Otherwise the
                 // reply would be appended after stale rows.
+                mRequestId++;
                 mCount = 1;
                 if (list != null) {
                     list.clear();
@@ -205,6 +207,7 @@ public class FuKuanFragment extends BaseFragment {
                             list.clear();
                         }
                         // The list was cleared above, so the reload starts again at page 1.
+                        mRequestId++;
                         mCount = 1;
                         getFuKuanList();
                     }
@@ -220,6 +223,7 @@ public class FuKuanFragment extends BaseFragment {
     /*代付款*/
     private void getFuKuanList() {
         // Fetches page mCount of type-1 orders and appends it to list.
+        final int requestId = mRequestId;
         LoginBeanss.DatasBean info2 = LoginTask.getUserInfo2();
         String token = info2.tokenid;
         String userid = info2.userid;
@@ -238,6 +242,9 @@ public class FuKuanFragment extends BaseFragment {
                 .subscribe(new BaseObserver<OrderBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> t) throws Exception {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         // The spinner stops on every success, including an empty page.
                         if (wrlFukuan.isRefreshing()) {
                             wrlFukuan.setRefreshing(false);
@@ -252,6 +259,9 @@ public class FuKuanFragment extends BaseFragment {
                         // later page keeps the loaded rows on screen.
                         if (list.size() == 0) {
                             rlNull.setVisibility(View.VISIBLE);
+                            if (footerWrapper != null) {
+                                footerWrapper.notifyDataSetChanged();
+                            }
                         } else {
                             rlNull.setVisibility(View.GONE);
                             // The adapter is built once, on the first non-empty result. It wraps
@@ -339,7 +349,16 @@ public class FuKuanFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (wrlFukuan == null) {
+                            return;
+                        }
+                        wrlFukuan.setRefreshing(false);
+                        if (list.size() == 0) {
+                            rlNull.setVisibility(View.VISIBLE);
+                            if (footerWrapper != null) {
+                                footerWrapper.notifyDataSetChanged();
+                            }
+                        }
                     }
                 });
 
@@ -354,6 +373,7 @@ public class FuKuanFragment extends BaseFragment {
             if (list != null) {
                 list.clear();
             }
+            mRequestId++;
             mCount = 1;
             getFuKuanList();
         }
