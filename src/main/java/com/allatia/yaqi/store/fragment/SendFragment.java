@@ -62,6 +62,7 @@ public class SendFragment extends BaseFragment {
      * Page number sent as "perPage". It rises only after a successful response.
      */
     private int mCount = 1;
+    private int mRequestId;
     private int number;
 
     @Override
@@ -90,9 +91,13 @@ public class SendFragment extends BaseFragment {
             public void onRefresh() {
                 // Reset before the request so the reply refills from page 1 instead of appending
                 // to stale rows.
+                mRequestId++;
                 mCount = 1;
                 if (list != null) {
                     list.clear();
+                }
+                if (footerWrapper != null) {
+                    footerWrapper.notifyDataSetChanged();
                 }
                 getSendList();
             }
@@ -104,6 +109,7 @@ public class SendFragment extends BaseFragment {
      * Fetches page mCount of type-2 orders and appends it to list.
      */
     private void getSendList() {
+        final int requestId = mRequestId;
         LoginBeanss.DatasBean info2 = LoginTask.getUserInfo2();
         String token = info2.tokenid;
         String userid = info2.userid;
@@ -121,6 +127,9 @@ public class SendFragment extends BaseFragment {
                 .subscribe(new BaseObserver<OrderBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> t) throws Exception {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         // The spinner stops on every success, including an empty page.
                         if (wrlSend.isRefreshing()) {
                             wrlSend.setRefreshing(false);
@@ -195,7 +204,9 @@ public class SendFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (wrlSend.isRefreshing()) {
+                            wrlSend.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -209,6 +220,10 @@ public class SendFragment extends BaseFragment {
             if (list != null) {
                 list.clear();
             }
+            if (footerWrapper != null) {
+                footerWrapper.notifyDataSetChanged();
+            }
+            mRequestId++;
             mCount = 1;
             getSendList();
 
