@@ -118,10 +118,6 @@ public class SitesFragment extends BaseFragment {
         srlSites.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared before reloading because onSuccess appends to this list.
-                if (sitesBeans != null) {
-                    sitesBeans.clear();
-                }
                 getSites();
 
             }
@@ -167,8 +163,9 @@ public class SitesFragment extends BaseFragment {
 
                         List<SitesBean> list = t.getData();
 
-                        // Appends to whatever is already held, so every caller of getSites clears
-                        // sitesBeans first; otherwise each reload would repeat all entries.
+                        // The held entries are replaced only now, together with the notify below,
+                        // so the rows stay in step with the adapter while a reload is pending.
+                        sitesBeans.clear();
                         sitesBeans.addAll(list);
 
                         // The adapter and wrapper are built on the first successful load only.
@@ -247,7 +244,9 @@ public class SitesFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (srlSites != null && srlSites.isRefreshing()) {
+                            srlSites.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -280,9 +279,6 @@ public class SitesFragment extends BaseFragment {
                     protected void onSuccess(HttpResult t) throws Exception {
                         // After the server changes the default, the whole list is reloaded so
                         // every row's check mark follows the new default.
-                        if (sitesBeans != null) {
-                            sitesBeans.clear();
-                        }
                         getSites();
                     }
 
@@ -349,9 +345,6 @@ public class SitesFragment extends BaseFragment {
                     protected void onSuccess(HttpResult t) throws Exception {
                         // A successful delete reloads the full list from the server instead of
                         // removing the row locally.
-                        if (sitesBeans != null) {
-                            sitesBeans.clear();
-                        }
                         getSites();
                     }
 
