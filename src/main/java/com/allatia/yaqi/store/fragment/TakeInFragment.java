@@ -70,6 +70,7 @@ public class TakeInFragment extends BaseFragment {
      * "refush" event.
      */
     private int mCount = 1;
+    private int mRequestId;
     private int number;
     @Override
     protected int getLayoutId() {
@@ -103,9 +104,13 @@ public class TakeInFragment extends BaseFragment {
             public void onRefresh() {
                 // Reset the counter and clear before reloading, so page 1 replaces the old rows
                 // instead of being appended to them.
+                mRequestId++;
                 mCount = 1;
                 if (list != null) {
                     list.clear();
+                }
+                if (footerWrapper != null) {
+                    footerWrapper.notifyDataSetChanged();
                 }
                 getTakeInList();
             }
@@ -119,6 +124,7 @@ public class TakeInFragment extends BaseFragment {
      * 获取待收货订单列表
      */
     private void getTakeInList() {
+        final int requestId = mRequestId;
 
         LoginBeanss.DatasBean datasBean = LoginTask.getUserInfo2();
         String token = datasBean.tokenid;
@@ -143,6 +149,9 @@ public class TakeInFragment extends BaseFragment {
                 .subscribe(new BaseObserver<OrderBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> t) throws Exception {
+                        if(requestId != mRequestId){
+                            return;
+                        }
                         //完成刷新
                         if(wrlTakeIn.isRefreshing()){
                             wrlTakeIn.setRefreshing(false);
@@ -161,6 +170,9 @@ public class TakeInFragment extends BaseFragment {
                         // that comes back empty leaves the existing rows visible.
                         if(list.size() == 0){
                             rlNull.setVisibility(View.VISIBLE);
+                            if (footerWrapper != null) {
+                                footerWrapper.notifyDataSetChanged();
+                            }
                         }else{
                             rlNull.setVisibility(View.GONE);
                             // The adapter and wrapper are built once, on the first non-empty
@@ -251,7 +263,15 @@ public class TakeInFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if(wrlTakeIn.isRefreshing()){
+                            wrlTakeIn.setRefreshing(false);
+                        }
+                        if(list.size() == 0){
+                            rlNull.setVisibility(View.VISIBLE);
+                            if (footerWrapper != null) {
+                                footerWrapper.notifyDataSetChanged();
+                            }
+                        }
                     }
                 });
 
@@ -312,6 +332,7 @@ public class TakeInFragment extends BaseFragment {
             if(list != null){
                 list.clear();
             }
+            mRequestId++;
             mCount = 1;
             getTakeInList();
         }
