@@ -71,9 +71,9 @@ public class HttpUtils {
 
                         // The caller's onError runs first, whatever status is then parsed.
                         httpCallBack.onError(call,e,id);
-                        Log.e("error_"+url,e.getMessage());
+                        Log.e("error_"+url,String.valueOf(e.getMessage()));
 
-                        String message = e.getMessage();
+                        String message = e.getMessage() == null ? "" : e.getMessage();
                         // The status is taken from the message text after its first colon, with
                         // spaces removed. For example, "code : 401" becomes "401". With no colon,
                         // indexOf gives -1 and the whole message is used.
