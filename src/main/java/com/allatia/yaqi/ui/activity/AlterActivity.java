@@ -85,6 +85,7 @@ public class AlterActivity extends BaseActivity {
         // "0" turns the switch on and "1" turns it off; any other value leaves the layout's state.
         if ("0".equals(contactDefaultExtra)) {
             swAlter.setChecked(true);
+            contactDefault = "0";
         } else if ("1".equals(contactDefaultExtra)) {
             swAlter.setChecked(false);
         }
