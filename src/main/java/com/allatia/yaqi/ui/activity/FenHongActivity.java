@@ -271,8 +271,8 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
         RequestManager.getShareData(true, map, new RequestCallBack<ShareData>() {
             @Override
             public void onSuccess(ShareData bean) {
-                mShareData = bean;
-                if (mShareData != null && mShareData.getDatas() != null) {
+                if (bean != null && bean.getDatas() != null) {
+                        mShareData = bean;
                         mShareContent  = mShareData.getDatas().getShareContent();
                         mShareType     = mShareData.getDatas().getType();
                         mSharePicture  = mShareData.getDatas().getSharePicture();
@@ -291,7 +291,9 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
 
             @Override
             public void onFail(Exception e) {
-
+                if (isNoData) {
+                    ToastUtil.showToast("获取数据失败");
+                }
             }
         });
     }
