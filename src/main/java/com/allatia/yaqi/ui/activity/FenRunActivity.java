@@ -324,6 +324,11 @@ public class FenRunActivity extends BaseActivity {
     }
 
     public void showPopWindowForLj(View view) {
+        if (url_web == null) {
+            ToastUtils.showShort("分享信息加载中，请稍后重试");
+            getMessage(activityId);
+            return;
+        }
         int screenHeight = app.SCREEN_HEIGHT;
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_share, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, screenHeight, true);
