@@ -125,7 +125,9 @@ public class InvitationActivity extends BaseActivity
 
         ivInvitation.setOnClickListener((view) -> {
             if (LoginTask.isLogin()){
-                if (checkPermission()){
+                if (url==null){
+                    getInvitation();
+                }else if (checkPermission()){
                     showPopWindow(view);
                 }
             }else {
