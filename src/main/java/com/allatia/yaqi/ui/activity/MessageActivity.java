@@ -67,8 +67,14 @@ public class MessageActivity extends BaseActivity {
         llTalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the talk row is wired to a tab switch here.
+                // Each row is wired to its own tab switch here.
                 setTabSelection(0);
+            }
+        });
+        llNews.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setTabSelection(1);
             }
         });
 
@@ -121,6 +127,7 @@ public class MessageActivity extends BaseActivity {
             case 1:
                 if(newsFragment==null){
                     newsFragment=new NewsFragment();
+                    ft.add(R.id.fl_message,newsFragment);
                 }else {
                     //如果不为空则是显示当前fragment
                     ft.show(newsFragment);
