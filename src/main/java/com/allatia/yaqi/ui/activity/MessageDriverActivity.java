@@ -123,6 +123,8 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
                         } else {
                             getVerifyToken(memberOrderId, driverOrderId);
                         }
+                    } else {
+                        getVerifyToken(memberOrderId, driverOrderId);
                     }}
                 // 确定接单应先获取实人认证token，验证通过调用接单接口，
                 // 实人认证没通过，调失败认证接口，显示弹窗
