@@ -334,7 +334,7 @@ public class MessageOrderActivity extends BaseActivity {
                     tag_five = 0;
                     tag_twent = 0;
                     tag_other = 0;
-                    iv_twenty.setImageResource(R.drawable.twenty_check);
+                    iv_twenty.setImageResource(R.drawable.twenty);
                 } else {
                     thankFee = "20";
                     popupWindow.dismiss();
@@ -450,7 +450,9 @@ public class MessageOrderActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (srlDrivers.isRefreshing())
+                            srlDrivers.setRefreshing(false);
+                        ToastUtils.showShort("加载失败");
                     }
                 });
     }
