@@ -138,7 +138,7 @@ public class OrderMapActivity extends BaseActivity {
         }
 
         //地图类型
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
 
         //地图控件
         mAMap.getUiSettings().setZoomControlsEnabled(false);

@@ -163,7 +163,7 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
      */
     private void initAMap() {
         mAMap = mapView.getMap();
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = mAMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);

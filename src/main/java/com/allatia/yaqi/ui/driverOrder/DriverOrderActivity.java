@@ -192,7 +192,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 	private void initAMap() {
 		mAMap = mapView.getMap();
 
-		mAMap.setMapType(0);
+		mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
 		com.amap.api.maps.UiSettings uiSettings = mAMap.getUiSettings();
 		uiSettings.setZoomControlsEnabled(false);
 		uiSettings.setMyLocationButtonEnabled(false);

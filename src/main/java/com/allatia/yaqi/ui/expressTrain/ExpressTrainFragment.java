@@ -214,7 +214,7 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
 
     private void initAMap() {
         mAMap = mapView.getMap();
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = mAMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);

@@ -2307,7 +2307,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
 
     private void initAMap() {
         mAMap = mvDriverMap.getMap();
-        mAMap.setMapType(0);//设置地图模式
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);//设置地图模式
         mAMap.getUiSettings().setZoomControlsEnabled(false);//设置缩放按钮
         mAMap.getUiSettings().setRotateGesturesEnabled(false);//设置禁用旋转手势
         mAMap.getUiSettings().setLogoBottomMargin(-100);//隐藏高德图标

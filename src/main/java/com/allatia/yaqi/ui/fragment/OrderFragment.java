@@ -1115,7 +1115,7 @@ public class OrderFragment extends MapBaseFragment
         if (mAMap == null) {
             mAMap = mMapView.getMap();
         }
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         mAMap.getUiSettings().setZoomControlsEnabled(false);
         mAMap.getUiSettings().setRotateGesturesEnabled(false);
         mAMap.getUiSettings().setLogoBottomMargin(-100);

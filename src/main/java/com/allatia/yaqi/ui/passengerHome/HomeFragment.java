@@ -378,7 +378,7 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
             mAMap = mMapView.getMap();
         }
 
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings uiSetting = mAMap.getUiSettings();
         uiSetting.setZoomControlsEnabled(false);
         uiSetting.setMyLocationButtonEnabled(false);

@@ -301,7 +301,7 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
 
     private void initAMap() {
         mAMap = mapView.getMap();
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = mAMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);//缩放按钮
         uiSettings.setMyLocationButtonEnabled(false);//定位按钮

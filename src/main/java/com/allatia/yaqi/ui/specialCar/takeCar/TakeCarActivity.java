@@ -259,7 +259,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
 
     private void initAMap() {
         mAMap = mapView.getMap();
-        mAMap.setMapType(0);
+        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = mAMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);
