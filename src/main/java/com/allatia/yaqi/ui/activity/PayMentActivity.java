@@ -581,6 +581,8 @@ public class PayMentActivity extends BaseActivity {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showShort("服务器连接超时");
 
+                        } else {
+                            ToastUtils.showShort("网络请求失败");
                         }
                     }
 
@@ -599,6 +601,7 @@ public class PayMentActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("网络请求失败");
                         }
 
                     }
@@ -677,21 +680,20 @@ public class PayMentActivity extends BaseActivity {
                     DriverAndMemberBean.DatasBean.MatchAlgorithmBOBean matchAlgorithmBOBean = datas.matchAlgorithmBO;
                     if (matchAlgorithmBOBean != null) {
                         phoneNoA = matchAlgorithmBOBean.initiatorPhone;
+                        tvDriverNames.setText(matchAlgorithmBOBean.initiatorName);
+                        tvDriverCar.setText(matchAlgorithmBOBean.brand + "  " + matchAlgorithmBOBean.colour);
                     }
                     if (driverMatchAlgorithmBO != null) {
                         phoneNoB = driverMatchAlgorithmBO.initiatorPhone;
                         customerOrderNo = driverMatchAlgorithmBO.getOrderId();
+                        tvMemberPrice.setText(driverMatchAlgorithmBO.exclusivePrice);
+                        tvMilePrice.setText(driverMatchAlgorithmBO.milePrice);
+                        price = driverMatchAlgorithmBO.exclusivePrice;
+                        btnRecharge.setText(new StringBuffer().append("确认并预支付").append(driverMatchAlgorithmBO.exclusivePrice).append("元"));
+                        sn = driverMatchAlgorithmBO.sn;
+                        tvMile.setText("里程(" + driverMatchAlgorithmBO.mile + ")公里");
+                        tvMemberThankFee.setText(driverMatchAlgorithmBO.thankFee);
                     }
-
-                    tvDriverNames.setText(matchAlgorithmBOBean.initiatorName);
-                    tvDriverCar.setText(matchAlgorithmBOBean.brand + "  " + matchAlgorithmBOBean.colour);
-                    tvMemberPrice.setText(driverMatchAlgorithmBO.exclusivePrice);
-                    tvMilePrice.setText(driverMatchAlgorithmBO.milePrice);
-                    price = driverMatchAlgorithmBO.exclusivePrice;
-                    btnRecharge.setText(new StringBuffer().append("确认并预支付").append(driverMatchAlgorithmBO.exclusivePrice).append("元"));
-                    sn = driverMatchAlgorithmBO.sn;
-                    tvMile.setText("里程(" + driverMatchAlgorithmBO.mile + ")公里");
-                    tvMemberThankFee.setText(driverMatchAlgorithmBO.thankFee);
                 }
             }
 
