@@ -265,7 +265,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 if (isFind){
                     //如果选中，显示密码
                     iv_password_delete.setBackgroundResource(R.drawable.login_find);
-                    et_mima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_mima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isFind = false;
                 }else {
                     iv_password_delete.setBackgroundResource(R.drawable.login_not_find);
