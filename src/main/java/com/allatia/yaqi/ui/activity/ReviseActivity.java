@@ -223,7 +223,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         HttpUtils.postRequest(mContext, HttpConfig.URL+ "/user-center/uc/changePwd.htm", jsonObject.toString(), new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort("修改失败，请稍后重试");
             }
 
             @Override
