@@ -36,6 +36,8 @@ public class SplashActivity extends AppCompatActivity implements CustomAdapt, Ea
      */
     private static final int totalTime = 3000;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +87,7 @@ public class SplashActivity extends AppCompatActivity implements CustomAdapt, Ea
      * 倒计时
      */
     private void initTimer() {
-        CountDownTimer timer = new CountDownTimer(totalTime, 1000) {
+        timer = new CountDownTimer(totalTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -96,6 +98,22 @@ public class SplashActivity extends AppCompatActivity implements CustomAdapt, Ea
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (timer != null) {
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onStop();
     }
 
 
