@@ -98,7 +98,12 @@ public class WelfareActivity extends BaseActivity {
         ivTitleOther.setOnClickListener(v -> {
             if (LoginTask.isLogin()) {
                 if (checkPermission()) {
-                    showPopWindow(v);
+                    if (url == null) {
+                        ToastUtils.showShort("分享内容加载失败，请稍后重试");
+                        getWelfare();
+                    } else {
+                        showPopWindow(v);
+                    }
                 }
             } else {
                 dialogLogin();
@@ -166,9 +171,10 @@ public class WelfareActivity extends BaseActivity {
                     }
 
                     // On failure nothing is loaded. url, title and message stay null, and the
-                    // share popup then uses those nulls.
+                    // share popup is not opened until a request succeeds.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        ToastUtils.showShort("加载失败，请稍后重试");
                     }
                 });
 
