@@ -122,7 +122,7 @@ public class AddBankActivity extends BaseActivity implements
             titleView.setRightTextSize(28);
             titleView.setOnRightTitleClickListener(this);
             etBankName.setText(bindCardBOListBean.getBankName());
-            etCardNumber.setText(bindCardBOListBean.getBindcardId());
+            etCardNumber.setText(bindCardBOListBean.getBindcardNumber());
             etOpeningBank.setText(bindCardBOListBean.getBankAddress());
         }
         // Replaces the name taken from the extras with the logged-in user's name.
