@@ -101,6 +101,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** true stops further load-more until the next refresh, as finishLoadMoreWithNoMoreData does. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
     private void startLoadMore() {
         if (refreshing || loading || noMoreData || loadMoreListener == null) return;
         loading = true;

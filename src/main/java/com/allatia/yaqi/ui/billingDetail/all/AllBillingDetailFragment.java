@@ -187,10 +187,10 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
     /*刷新加载*/
     private void refresh() {
         // refresh is called before dealData, so pageNum still reflects the request. Above 1, this
-        // was a load-more, and it is ended with no-more-data whatever the page held. Otherwise the
-        // refresh indicator closes after a 500 ms delay.
+        // was a load-more, and it is ended here; dealData marks no-more-data when the page is short.
+        // Otherwise the refresh indicator closes after a 500 ms delay.
         if (pageNum > 1){
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishRefresh(500);
         }
@@ -246,6 +246,7 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
         // A null at any level or an empty list counts as empty. The expense and income totals are
         // then left unchanged.
         if (billDetailData == null || billDetailData.getDatas() == null || billDetailData.getDatas().getAppWaterDetailBOList() == null || billDetailData.getDatas().getAppWaterDetailBOList().isEmpty()){
+            if (pageNum > 1) refreshLayout.setNoMoreData(true);
             setEmptyView();
             return;
         }
@@ -258,6 +259,7 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
             list.clear();
         }
         list.addAll(tempList);
+        if (pageNum > 1 && tempList.size() < pageSize) refreshLayout.setNoMoreData(true);
         // Advanced only after rows were added, so a failed or empty request fetches the same page
         // again.
         pageNum++;
