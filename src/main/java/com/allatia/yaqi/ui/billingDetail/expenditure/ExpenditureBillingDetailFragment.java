@@ -193,11 +193,11 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
 
     /**
      * This runs before dealData, so pageNum is still the page just requested. Page 1 ends the
-     * refresh after 500 ms, and any later page ends load-more as having no more data.
+     * refresh after 500 ms, and any later page ends load-more.
      */
     private void refresh() {
         if (pageNum > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(500);
         }
@@ -250,6 +250,10 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
 
         list.addAll(tempList);
 
+        if (pageNum > 1 && tempList.size() < pageSize) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+
         // Advanced only here, so a failed or empty response requests the same page again next
         // time.
         pageNum = pageNum + 1;
@@ -263,8 +267,12 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
      */
     private void setEmpty() {
         if (pageNum == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             emptyLayoutView.setVisibility(View.VISIBLE);
             notNetPromptView.setVisibility(View.GONE);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
