@@ -191,11 +191,11 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
 
     /**
      * Runs before dealData, so pageNum is still the page just requested. Page 1 ends the
-     * pull-to-refresh after 500 ms. Any later page ends load-more in its no-more-data state.
+     * pull-to-refresh after 500 ms. Any later page ends load-more.
      */
     private void refresh() {
         if (pageNum > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(500);
         }
@@ -216,6 +216,7 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
 
     @Override
     public void responseIncomeBillDetailFail() {
+        refresh();
         setErrorView();
     }
 
