@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,6 +129,9 @@ public class RideTest extends WindmillTest {
         Screen.run(200);
         assertTrue(clickInDialog("确定"));
         assertEquals(Intent.ACTION_CALL, waitFor(police, Intent.ACTION_CALL).getAction());
+        TelephonyManager tm = police.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Screen.until(() -> "报警信息已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity home = open(HomeActivity.class);

@@ -121,6 +121,7 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
     };
     public PositionEntity mMyLocation;
     private boolean isCanChange;
+    private MyPhoneListener mPhoneListener;
 
     @Override
     protected int getLayout() {
@@ -283,6 +284,11 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
         }
         if(null!=mLocationClient){
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (null != mPhoneListener) {
+            TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Service.TELEPHONY_SERVICE);
+            tm.listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
@@ -316,8 +322,11 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                 startActivity(intent);
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Service.TELEPHONY_SERVICE);
-                // postAlarm runs from MyPhoneListener whenever the call state reports IDLE.
-                tm.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                if (mPhoneListener == null) {
+                    mPhoneListener = new MyPhoneListener();
+                }
+                // postAlarm runs from MyPhoneListener when the call state returns to IDLE after a call.
+                tm.listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         });
         builder.setNegativeButton("取消", (d, which) -> {
@@ -335,11 +344,12 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             canCall = true;
         } else {
-            // The permission is requested only when no rationale is due. If a rationale is due,
-            // nothing is requested and canCall stays false.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 111);
+            // The permission is requested; if a rationale is due, a hint is shown first.
+            // canCall stays false.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+                Toast.makeText(mContext, "需要拨打电话权限才能报警", Toast.LENGTH_SHORT).show();
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 111);
         }
         return canCall;
     }
@@ -456,10 +466,12 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
     }
 
     /**
-     * Registered in showDialog right after the call is started. Each IDLE report triggers a
-     * separate postAlarm request.
+     * Registered in showDialog right after the call is started. An IDLE report that follows an
+     * off-hook call triggers a postAlarm request.
      */
     class MyPhoneListener extends PhoneStateListener {
+
+        private boolean mInCall;
 
         /*
          * 电话状态改变时调用此方法。
@@ -469,7 +481,10 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
             //当无任何方式呼叫电话时激发
-            if (state == TelephonyManager.CALL_STATE_IDLE) {
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                mInCall = true;
+            } else if (state == TelephonyManager.CALL_STATE_IDLE && mInCall) {
+                mInCall = false;
                 postAlarm();
             }
         }
