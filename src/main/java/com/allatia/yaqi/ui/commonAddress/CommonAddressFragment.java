@@ -160,6 +160,7 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
     }
 
     private FetchCommonAddressPresenter fetchCommonAddressPresenter;
+    private AMapLocationClient mLocationClient;
     private void initPresenter() {
         fetchCommonAddressPresenter = new FetchCommonAddressPresenter(this);
     }
@@ -171,7 +172,7 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
     private void startLocation() {
         Context applicationContext = getActivity().getApplicationContext();
 
-        AMapLocationClient mLocationClient = new AMapLocationClient(applicationContext);
+        mLocationClient = new AMapLocationClient(applicationContext);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化AMapLocationClientOption对象
@@ -276,6 +277,11 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
         }
         if (fetchCommonAddressPresenter != null) {
             fetchCommonAddressPresenter.unBindView();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
         handler = null;
     }
