@@ -40,7 +40,9 @@ public class FetchCommonAddressEngine implements FetchCommonAddressContract.M {
         HttpUtils.postRequest(activity, url, jsonObject.toString(), new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if(presenter != null){
+                    presenter.responseCommonAddress(false, e.getMessage());
+                }
             }
 
             @Override
@@ -54,7 +56,9 @@ public class FetchCommonAddressEngine implements FetchCommonAddressContract.M {
 
             @Override
             public void onFailed() {
-
+                if(presenter != null){
+                    presenter.responseCommonAddress(false, null);
+                }
             }
         });
     }
