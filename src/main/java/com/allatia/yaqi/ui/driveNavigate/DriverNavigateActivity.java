@@ -259,6 +259,7 @@ public class DriverNavigateActivity extends BaseActivity implements INaviInfoCal
         }
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
     }
 
