@@ -183,6 +183,7 @@ public class DriverOrderConnectView extends KdRelativeLayout {
      */
     private void startGrabOrderAnim() {
         // One full turn per second, repeated until cancelled.
+        stopGrabOrderingAnim();
         grabOrderingObjectAnimator = ObjectAnimator.ofFloat(grabOrderCircleView, "rotation", 0, 360);
         grabOrderingObjectAnimator.setDuration(1000);
         grabOrderingObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -193,6 +194,7 @@ public class DriverOrderConnectView extends KdRelativeLayout {
      * 开始正在听单旋转动画
      */
     private void startConnectOrderingAnim() {
+        stopConnectOrderingAnim();
         connectOrderingObjectAnimator = ObjectAnimator.ofFloat(ivConnectOrderingLoad, "rotation", 0, 360);
         connectOrderingObjectAnimator.setDuration(1000);
         connectOrderingObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
