@@ -501,7 +501,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 				if (code == 1000) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
-						drivingRouteOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
+						DrivingRouteOverLay distanceOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
 
 						if(specialCarDriverOrderTopLayout!=null) {
 							specialCarDriverOrderTopLayout.setExtraData(drivePath.getDuration(), drivePath.getDistance());
@@ -604,6 +604,9 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 				if (code == 1000) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
+						if (drivingRouteOverlay != null) {
+							drivingRouteOverlay.removeFromMap();
+						}
 						drivingRouteOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
 						drivingRouteOverlay.setNodeIconVisibility(false);
 						drivingRouteOverlay.setIsColorfulline(true);
@@ -698,6 +701,9 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 				if (code == 1000) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
+						if (drivingRouteOverlay != null) {
+							drivingRouteOverlay.removeFromMap();
+						}
 						drivingRouteOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
 						drivingRouteOverlay.setNodeIconVisibility(false);
 						drivingRouteOverlay.setIsColorfulline(true);
@@ -791,6 +797,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 					tvStatus.setText("到达目的地");
 					calculateToDestRoutes();
 					setDest(dataBean.getDestination());
+					status = 15;
 				}
 			}
 			EventBus.getDefault().post(new Event(1008),"updateStatusToList");
