@@ -170,8 +170,8 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
         @Override
         public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
             RelativeLayout viewGroup = (RelativeLayout) releasedChild;
-            // The snap decision uses the slider's left inside the group.
-            snapToPoint(viewGroup.getChildAt(0).getLeft());
+            // The snap decision uses the released group's current left.
+            snapToPoint(releasedChild.getLeft());
 
         }
 
