@@ -85,7 +85,7 @@ public class SpecialCarDriverOrderTopLayout extends KdRelativeLayout {
 		LoggUtil.e("setExtraData--distance->" + distance);
 
 		tvMinute.setText(String.valueOf((duration / 60)));
-		BigDecimal decimal = new BigDecimal(distance / 1000.0f);
+		BigDecimal decimal = new BigDecimal(Float.toString(distance)).movePointLeft(3);
 		double result = decimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 		tvKilometer.setText(String.valueOf(result));
 	}
