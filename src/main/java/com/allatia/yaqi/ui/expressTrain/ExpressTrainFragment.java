@@ -202,6 +202,10 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null){
+            mapView.onDestroy();
+        }
+        mMyLocationMarker = null;
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
@@ -801,7 +805,7 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
 
     @Override
     public void responsePassengerLocationFail() {
-
+        ToastUtil.showToast("上传乘客位置失败");
     }
 
     private static final int RC_LOCATION_PERMISSION = 1;
@@ -851,6 +855,7 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
                 public void onReGeocodeGet(PositionEntity positionEntity) {
                     LoggUtil.e("转换后的--->"+positionEntity);
                     mEndPos.cityCode = positionEntity.cityCode;
+                    mEndPos.address = positionEntity.address;
                     etDestination.setText(positionEntity.address);
                     // With no boarding place chosen yet, the location last saved through LoginTask
                     // is used as the start.
