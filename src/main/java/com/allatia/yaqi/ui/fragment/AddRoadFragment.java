@@ -781,13 +781,13 @@ public class AddRoadFragment extends BaseFragment {
 
                 try {
                     long aTime = format.parse(str).getTime();
-                    time = Ints.format(aTime);
+                    String picked = Ints.format(aTime);
 
                     // All three Dates come from time-only strings, so they share the same base
                     // day. The comparison therefore depends only on hour and minute.
                     startTime = Ints.parse("00:00");
                     endTime = Ints.parse("05:00");
-                    nowTime = Ints.parse(time);
+                    nowTime = Ints.parse(picked);
 
                     Log.e("appointTimeStr", "nowTime---" + String.valueOf(nowTime) + "   startTime---" + String.valueOf(startTime) + "  endTime" + String.valueOf(endTime));
                     // A time that TimeUtil places in the 00:00–05:00 window is refused with a
@@ -795,6 +795,7 @@ public class AddRoadFragment extends BaseFragment {
                     if (TimeUtil.isEffectiveDate(nowTime, startTime, endTime)) {
                         ToastUtils.showShort("0点到5点不能设置");
                     } else {
+                        time = picked;
                         etTime.setText(time);
                     }
 
@@ -826,8 +827,9 @@ public class AddRoadFragment extends BaseFragment {
         } else if (workPicker != null) {
             workPicker.dismiss();
             pop();
+        } else {
+            pop();
         }
-        pop();
         return true;
     }
 
@@ -847,6 +849,11 @@ public class AddRoadFragment extends BaseFragment {
         // This pairs with the registration in onCreateView, so events are not delivered to a
         // fragment whose views are unbound.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         unbinder.unbind();
     }
 }
