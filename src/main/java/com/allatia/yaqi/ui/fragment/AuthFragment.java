@@ -211,7 +211,8 @@ public class AuthFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e("e_auth_1", "e---" + e.toString());
+                        Toast.makeText(mContext, "实名认证提交失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
