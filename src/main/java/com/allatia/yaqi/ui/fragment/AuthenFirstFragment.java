@@ -526,6 +526,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                 public void onSuccess(String response, int id) {
                     KeyboardUtils.hideSoftInput(mActivity);
                     LoginTask.changePhone(phone);
+                    mobile = phone;
                     etAuthPhone.setText(phone);
                     ivPhone.setVisibility(View.GONE);
                     llChangePhone.setVisibility(View.GONE);
@@ -671,6 +672,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                     .execute(new StringCallback() {
                         @Override
                         public void onError(okhttp3.Call call, Exception e, int i) {
+                            ToastUtils.showShort("网路错误，请稍后再试");
                         }
 
                         @Override
@@ -698,6 +700,8 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                                             authenActivity.finish();
                                         }
                                     }
+                                } else {
+                                    ToastUtil.showToast(jsonObject.optString("msg", "服务器返回错误"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -882,7 +886,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                     .subscribe(new BaseObserver(mContext) {
                         @Override
                         protected void onSuccess(HttpResult t) throws Exception {
-                            auth_1(idCard, name, mobile, "A", "");
+                            auth();
 
                         }
 
