@@ -228,6 +228,9 @@ public class AuthenSecondFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (ivAuthCard == null || ivAuthCardTwo == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     Bitmap bitmap = (Bitmap) msg.obj;
