@@ -103,7 +103,7 @@ public class BalanceFragment extends BaseFragment {
                 }else{
                     // With no bound card, the user is sent to BankCardFragment to add one.
                     // Otherwise ReflectFragment gets bankBean as filled by the last info response.
-                    if (list.isEmpty()||list==null||list.size()==0){
+                    if (list==null||list.isEmpty()||list.size()==0){
                         start(BankCardFragment.newInstance(0));
                     }else{
                         start(ReflectFragment.newInstance(bankBean,0));
@@ -162,7 +162,7 @@ public class BalanceFragment extends BaseFragment {
                             money = String.valueOf(df.format(balace));
                         }
 
-                        if (list.isEmpty()||list==null||list.size()==0){
+                        if (list==null||list.isEmpty()||list.size()==0){
 
                         }else{
                             // Each pass overwrites the bank fields, so after the loop they hold
@@ -230,7 +230,7 @@ public class BalanceFragment extends BaseFragment {
                             money = String.valueOf(df.format(balace));
                         }
 
-                        if (list.isEmpty()||list==null||list.size()==0){
+                        if (list==null||list.isEmpty()||list.size()==0){
 
                         }else{
                             for (int y = 0; y < list.size(); y++) {
