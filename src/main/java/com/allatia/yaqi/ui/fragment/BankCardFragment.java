@@ -271,9 +271,9 @@ public class BankCardFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A transport error is only logged. No toast is shown, so the user sees no
-                        // response to the tap.
+                        // A transport error is logged and a toast asks the user to try again.
                         Log.e("devuser", "e---" + e.toString());
+                        ToastUtil.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
