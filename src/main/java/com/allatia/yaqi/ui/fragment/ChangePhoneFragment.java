@@ -204,10 +204,14 @@ public class ChangePhoneFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String s, int i) {
-                        // value is read before code is checked, so a response without a value
-                        // object throws here.
+                        // value is read before code is checked; a response without a value
+                        // object is reported as a failed change.
                         ThreeAuthBean authBean = JSON.parseObject(s, ThreeAuthBean.class);
                         ThreeAuthBean.ValueBean value = authBean.getValue();
+                        if (value == null) {
+                            ToastUtils.showShort("变更失败");
+                            return;
+                        }
                         int code = authBean.getCode();
                         int bizcode = value.getBizCode();
                         Log.e("code_auth", "code---" + code + " bizcode---" + bizcode);
