@@ -166,7 +166,9 @@ public class CitySelectFragment extends BaseFragment {
                         CityHeaderBean cityHeaderBean= (CityHeaderBean) o;
                         LogUtils.d(cityHeaderBean.getCityList().size());
                         RecyclerView recyclerView = holder.getView(R.id.rv_city_hot);
-                        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+                        if (recyclerView.getLayoutManager() == null) {
+                            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+                        }
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(new CommonAdapter<String>(mContext,R.layout.item_city,cityHeaderBean.getCityList()) {
                             @Override
