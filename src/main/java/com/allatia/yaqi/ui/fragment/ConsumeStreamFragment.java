@@ -123,9 +123,9 @@ public class ConsumeStreamFragment extends BaseFragment {
                             mRvConsume.setAdapter(mWrapper);
                         }
 
-                        // A page with fewer than 5 items, for example 3, or a null page adds the
+                        // A page with fewer than 10 items, for example 3, or a null page adds the
                         // end footer. The count check keeps it from being added twice.
-                        if (data == null || data.size() < 5) {
+                        if (data == null || data.size() < 10) {
                             if (mWrapper.getFootersCount() == 0) {
                                 View footer = LayoutInflater.from(mContext).inflate(R.layout.footer_stream, mRvConsume, false);
                                 mWrapper.addFootView(footer);

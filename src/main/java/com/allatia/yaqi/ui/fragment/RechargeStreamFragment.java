@@ -108,9 +108,9 @@ public class RechargeStreamFragment extends BaseFragment {
                             mRvRecharge.setAdapter(mWrapper);
                         }
 
-                        // The end footer is added when a response brings no data or fewer than 5
+                        // The end footer is added when a response brings no data or fewer than 10
                         // items. The footer count check keeps it from being added twice.
-                        if ((data == null || data.size() < 5) && mWrapper.getFootersCount() == 0) {
+                        if ((data == null || data.size() < 10) && mWrapper.getFootersCount() == 0) {
                             View footer = LayoutInflater.from(mContext).inflate(R.layout.footer_stream, mRvRecharge, false);
                             mWrapper.addFootView(footer);
                         }
