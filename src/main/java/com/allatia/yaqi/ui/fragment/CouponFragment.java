@@ -71,6 +71,7 @@ public class CouponFragment extends BaseFragment {
     private List<CouponBean> mCoupons;
     private boolean isUse=false;
     private int page=1;
+    private int mLoadSeq;
 
     private HeaderAndFooterWrapper mWrapper;
 
@@ -135,8 +136,12 @@ public class CouponFragment extends BaseFragment {
                 // Resets paging but keeps mWrapper, so the adapter and any footer already added
                 // are reused.
                 page = 1;
+                mLoadSeq++;
                 if (mCoupons != null) {
                     mCoupons.clear();
+                }
+                if (mWrapper != null) {
+                    mWrapper.notifyDataSetChanged();
                 }
                 getCouponList();
             }
@@ -155,6 +160,7 @@ public class CouponFragment extends BaseFragment {
      * so appending and then notifying is enough to show the new rows.
      */
     private void getCouponList() {
+        final int seq = mLoadSeq;
         LoginBeans.ResultContentBean userInfo1 = LoginTask.getUserInfo1();
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", userInfo1.memberId);
@@ -166,6 +172,9 @@ public class CouponFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<CouponBean>>(mContext) {
                     @Override protected void onSuccess(HttpResult<List<CouponBean>> result)
                             throws Exception {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         final List<CouponBean> datas = result.getData();
 
                         LogUtils.d(result.toString());
@@ -323,8 +332,12 @@ public class CouponFragment extends BaseFragment {
         super.onSupportVisible();
 
         page = 1;
+        mLoadSeq++;
         if (mCoupons != null) {
             mCoupons.clear();
+        }
+        if (mWrapper != null) {
+            mWrapper.notifyDataSetChanged();
         }
         mWrapper = null;
 
