@@ -25,6 +25,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.base.BaseFragment;
 import com.allatia.yaqi.bean.GetRoadBean;
@@ -342,7 +343,10 @@ public class DistinctFragment extends BaseFragment implements PoiSearchTask.OnPo
             poitemBean.setCityCode(poiItem.getAdCode());
             poitemBean.setLatitude(poiItem.getLatLonPoint().getLatitude());
             poitemBean.setLongitude(poiItem.getLatLonPoint().getLongitude());
-            onItemSelected(poitemBean);
+            // Types 4 to 7 pick only once the address has been stored.
+            if (type < 4 || type > 7) {
+                onItemSelected(poitemBean);
+            }
         });
         mRvDistinct.setAdapter(mDistinctAdapter);
     }
@@ -437,7 +441,7 @@ public class DistinctFragment extends BaseFragment implements PoiSearchTask.OnPo
 
     /**
      * The type parameter hides the field. 0 stores a company address and 1 stores a home address.
-     * The server response is ignored.
+     * The pick is posted only when the server call succeeds.
      */
     private void addRoad(PoiItem poiItem, int type) {
         LoginBeanss.DatasBean datasBean = LoginTask.getUserInfo2();
@@ -465,11 +469,12 @@ public class DistinctFragment extends BaseFragment implements PoiSearchTask.OnPo
                 .subscribe(new BaseObserver(mContext) {
                     @Override
                     protected void onSuccess(HttpResult t) {
+                        onItemSelected(poitemBean);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        ToastUtils.showShort("地址保存失败，请重试");
 
                     }
                 });
