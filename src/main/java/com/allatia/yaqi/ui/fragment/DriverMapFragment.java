@@ -576,15 +576,16 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                 if(!checkPermission()){
                     return;
                 }
-                // This only runs on API levels above 21, so on 21 and below the tap does nothing
-                // after the camera check. A missing storage permission is requested and ends the
-                // tap as well.
+                // On API levels above 21 a missing storage permission is requested and ends the
+                // tap. On 21 and below verification starts straight after the camera check.
                 if (Build.VERSION.SDK_INT > 21) {
                     if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(mActivity, BaseActivity.PERMISSIONS_STORAGE, BaseActivity.REQUEST_PERMISSION_CODE);
                     } else {
                         getVerifyToken();
                     }
+                } else {
+                    getVerifyToken();
                 }
             }
         });
@@ -958,7 +959,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                     }else{
                                         // A showFreeze that is not a string is read as a double
                                         // here.
-                                        double money = (double)innerJSONObject.get("showFreeze") ;
+                                        double money = ((Number) innerJSONObject.get("showFreeze")).doubleValue() ;
                                         if(DriverRoleUtil.getInstance().getType() == 0){
                                             if(dialogPassengerShareWelfare != null && dialogPassengerShareWelfare.isShowing()){
                                                 LoggUtil.e("乘客要切换图片了") ;
@@ -1872,6 +1873,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                         // getShareData has to run first. The branches below that close the page
                         // read arrivalFocusData.getMsg(), and registerShare later reads
                         // arrivalFocusData.
+                        typeName = UserRole.PASSENGER.getUserRole();
                         getShareData(response);
                         JSONObject innerObject = jsonObject.getJSONObject("datas");
                         if (innerObject != null) {
@@ -1889,8 +1891,8 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                 } else {
                                     showPassengerShareWelfare(showFreeze);
                                 }
-                            } else if (object instanceof Double) {
-                                double showFreeze = (double)object;
+                            } else if (object instanceof Number) {
+                                double showFreeze = ((Number) object).doubleValue();
                                 if (showFreeze > 0) {
                                     showPassengerShareWelfare(String.valueOf(showFreeze));
                                 } else {
@@ -2226,8 +2228,8 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                 } else {
                                     showDriverShareWelfare(showFreeze);
                                 }
-                            } else if (object instanceof Double) {
-                                double showFreeze = (double)object ;
+                            } else if (object instanceof Number) {
+                                double showFreeze = ((Number) object).doubleValue() ;
                                 if (showFreeze > 0) {
                                     showDriverShareWelfare(String.valueOf(showFreeze));
                                 } else {
@@ -2629,7 +2631,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
             } else if (statusDriver.equals("21")) {
 
                 cvPassengerCardview.setVisibility(View.VISIBLE);
-                oaIn = ObjectAnimator.ofFloat(cvPassengerCardview, "translationY", cvDriverCardview.getHeight(), 0);
+                oaIn = ObjectAnimator.ofFloat(cvPassengerCardview, "translationY", cvPassengerCardview.getHeight(), 0);
             }
         }
 
@@ -2730,11 +2732,11 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
         // unbind clears the bound views. The map view is destroyed with the fragment view, and
         // every dialog is dismissed so none stays on screen without it.
         super.onDestroyView();
-        unbinder.unbind();
         //执行mvDriverMap.onDestroy()，实现地图生命周期管理
         if (mvDriverMap != null) {
             mvDriverMap.onDestroy();
         }
+        unbinder.unbind();
         if (dialogPassengerShareWelfare != null) {
             dialogPassengerShareWelfare.dismiss();
         }
