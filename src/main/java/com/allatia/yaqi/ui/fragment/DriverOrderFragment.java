@@ -200,8 +200,8 @@ public class DriverOrderFragment extends BaseFragment implements TitleView.OnLef
         btSure.setOnClickListener(new NoMultiClickListener() {
             @Override
             public void onNoMultiClick(View v) {
-                // onSuccess appends to list, so it must be emptied before each new request or the
-                // earlier results would appear twice.
+                // onSuccess replaces the contents of list; it is emptied here as well before the
+                // new request.
                 if (list != null) {
                     list.clear();
                 }
@@ -274,8 +274,9 @@ public class DriverOrderFragment extends BaseFragment implements TitleView.OnLef
                             srlPassenger.setRefreshing(false);
                         }
                         List<PessangerBean> data = t.getData();
-                        // Results are appended, not swapped in, which is why every caller clears
-                        // list before calling getPassenger.
+                        // Results replace the current contents, so overlapping requests cannot
+                        // leave entries in the list twice.
+                        list.clear();
                         list.addAll(data);
 
                         // The adapter and wrapper are built only on the first success. Later loads
@@ -372,6 +373,9 @@ public class DriverOrderFragment extends BaseFragment implements TitleView.OnLef
                             mPassenger = new HeaderAndFooterWrapper<>(commonAdapter);
                             rvPassenger.setAdapter(mPassenger);
                         }
+                        if (rvPassenger.getAdapter() != mPassenger) {
+                            rvPassenger.setAdapter(mPassenger);
+                        }
                         // Needed on every success, including reloads, because list was changed in
                         // place under the existing adapter.
                         mPassenger.notifyDataSetChanged();
@@ -379,6 +383,10 @@ public class DriverOrderFragment extends BaseFragment implements TitleView.OnLef
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        if (srlPassenger.isRefreshing()) {
+                            srlPassenger.setRefreshing(false);
+                        }
+                        ToastUtils.showShort("加载失败");
                     }
                 });
 
