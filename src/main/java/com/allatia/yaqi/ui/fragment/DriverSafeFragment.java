@@ -131,10 +131,12 @@ public class DriverSafeFragment extends BaseFragment {
                 // Below 85 the bar mirrors real progress. From 85 on, the animation takes over.
                 if (newProgress < 85 && mPbWebView != null) {
                     //进度设置
+                    myProgress = false;
+                    mPbWebView.setVisibility(View.VISIBLE);
                     mPbWebView.setProgress(newProgress);
                 } else {
-                    // myProgress is only ever set to true, so the finishing animation runs at most
-                    // once per fragment instance.
+                    // myProgress is reset while progress is below 85, so the finishing animation
+                    // runs at most once per page load.
                     if (myProgress) {
                         return;
                     }

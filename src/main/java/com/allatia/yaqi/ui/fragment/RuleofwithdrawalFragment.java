@@ -124,6 +124,8 @@ public class RuleofwithdrawalFragment extends BaseFragment {
                 // Real progress is shown below 85. From 85 on, an animation fills the rest
                 // instead.
                 if (newProgress < 85 && mPbWebView != null) {
+                    myProgress = false;
+                    mPbWebView.setVisibility(View.VISIBLE);
                     mPbWebView.setProgress(newProgress);
                 } else {
                     if (!myProgress) {

@@ -105,6 +105,8 @@ public class WebViewFragment extends BaseFragment implements TitleView.OnLeftTit
             public void onProgressChanged(WebView webView, int progress) {
 
                 if (progress < 85 && mPbWebView != null) {
+                    myProgress = false;
+                    mPbWebView.setVisibility(View.VISIBLE);
                     mPbWebView.setProgress(progress);
                 } else {
                     if (!myProgress) {
