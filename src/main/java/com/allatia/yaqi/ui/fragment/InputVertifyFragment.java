@@ -231,6 +231,7 @@ public class InputVertifyFragment extends BaseFragment {
                 jsonObject.toString(), new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast("登录失败");
                     }
 
                     @Override
@@ -325,6 +326,7 @@ public class InputVertifyFragment extends BaseFragment {
                 object_user.toString(), new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showToast("登录失败");
                     }
 
                     @Override
@@ -436,9 +438,9 @@ public class InputVertifyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null)
-            unbinder.unbind();
         if (mCdtvVertifyCountdown != null)
             mCdtvVertifyCountdown.destroy();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 }
