@@ -106,12 +106,15 @@ public class InviteFragment extends BaseFragment {
             mCount = 1;
             if (list!=null){
                 list.clear();
+                if (wrapper != null) {
+                    wrapper.notifyDataSetChanged();
+                }
             }
             getInvites();
         });
 
         srlInvite.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.text_blue));
-        // Shows the spinner for the first load. onSuccess turns it off.
+        // Shows the spinner for the first load. onSuccess or onFailure turns it off.
         srlInvite.setRefreshing(true);
         getInvites();
 
@@ -146,6 +149,9 @@ public class InviteFragment extends BaseFragment {
                 .subscribe(new BaseObserver<InvitateBean>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<InvitateBean> t) {
+                        if (srlInvite == null) {
+                            return;
+                        }
                         // Ends both the initial spinner and a pull-to-refresh.
                         if (srlInvite.isRefreshing()) {
                             srlInvite.setRefreshing(false);
@@ -194,7 +200,9 @@ public class InviteFragment extends BaseFragment {
                     // Failures change nothing: mCount and list keep their values.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (srlInvite != null) {
+                            srlInvite.setRefreshing(false);
+                        }
                     }
                 });
 
