@@ -342,10 +342,11 @@ public class InvoiceFragment extends BaseFragment {
 							// treated as the last one.
 							if (data.size() < 5) {
 								addFooter();
-								if (data.size() == 0) {
+								if (data.size() == 0 && mDatas.isEmpty()) {
 									// When nothing has been loaded yet, this empty header sits at
 									// position 0, so the history and rule links still appear.
 									mDatas.add(new InvoiceBean(null, ""));
+									mCheckStatus.add(false);
 								}
 							}
 							mWrapper.notifyDataSetChanged();
@@ -361,6 +362,7 @@ public class InvoiceFragment extends BaseFragment {
 
 					@Override
 					protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+						srlInvoice.setRefreshing(false);
 					}
 				});
 	}
@@ -443,10 +445,10 @@ public class InvoiceFragment extends BaseFragment {
 		int length = builder.length();
 		builder.append(amountStr).append("元(满200包邮)");
 		// Example: count 2 and amount 35.5 give the prefix "2个行程 共" of length 6, so this span runs
-		// from 5 to 10 and ends right after "35.5".
+		// from 6 to 10 and ends right after "35.5".
 		builder
 				.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_orange)),
-						length-1, length+amountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+						length, length+amountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		tvInvoiceMsg.setText(builder);
 	}
