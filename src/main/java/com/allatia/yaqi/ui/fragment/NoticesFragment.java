@@ -110,6 +110,10 @@ public class NoticesFragment extends BaseFragment {
                 if(mNotices != null) {
                     mNotices.clear();
                 }
+                if(mNoticesWrapper != null) {
+                    mNoticesWrapper.notifyDataSetChanged();
+                    mNoticesWrapper = null;
+                }
 
                 getNoticesList();
             }
@@ -163,10 +167,13 @@ public class NoticesFragment extends BaseFragment {
                             // mNotices is the same list the adapter was given, so rows are added
                             // by adding to it here.
                             mNotices.addAll(datas);
+                            if(mNoticesWrapper != null) {
+                                mNoticesWrapper.notifyDataSetChanged();
+                            }
                         }
 
-                        // The adapter and wrapper are built only on the first successful response.
-                        // Later pages reuse them.
+                        // The adapter and wrapper are built on the first successful response and
+                        // again after a refresh. Later pages reuse them.
                         if(mNoticesWrapper == null) {
                             CommonAdapter<NoticeBean> commonAdapter =
                                     new CommonAdapter<NoticeBean>(mContext, R.layout.item_notice, mNotices) {
@@ -230,7 +237,11 @@ public class NoticesFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception { }
+                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if(mSrlNotices.isRefreshing()) {
+                            mSrlNotices.setRefreshing(false);
+                        }
+                    }
                 });
     }
 }
