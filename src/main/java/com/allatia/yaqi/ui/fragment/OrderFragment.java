@@ -356,6 +356,7 @@ public class OrderFragment extends MapBaseFragment
     private int animDuration = 2400;
     private List<Circle> listCircle = new ArrayList<>();
     private boolean showRadar = false;
+    private final Handler mRadarHandler = new Handler();
     @BindView(R.id.tv_order_diver_head)
     ImageView mIvOrderDiverHead;
     @BindView(R.id.tv_thanks)
@@ -638,10 +639,12 @@ public class OrderFragment extends MapBaseFragment
                 new AlertDialog.Builder(mActivity).setTitle("添加感谢费")
                         .setView(et)
                         .setPositiveButton("确定", (dialog, which) -> {
+                            String lastThankFee = thank_fee;
                             thank_fee = et.getText().toString().trim();
                             if (thank_fee.length() > 0) {
                                 fee_thank = Integer.parseInt(thank_fee);
                                 if (fee_thank > 25) {
+                                    thank_fee = lastThankFee;
                                     ToastUtils.showShort("最多添加25元感谢费");
                                 } else if (fee_thank == 0) {
                                     mTvThanks.setText("添加感谢费");
@@ -751,6 +754,7 @@ public class OrderFragment extends MapBaseFragment
                         public void onNext(Long aLong) {
                             if(mNowLocation!=null){
                                 disposable.dispose();
+                                getOrderDetail();
                             }
                         }
 
@@ -882,6 +886,7 @@ public class OrderFragment extends MapBaseFragment
                         loadingDialog.dismiss();
                         LogUtils.d(t.toString());
                         cost = t.getData().fee;
+                        thanks = TextUtils.isEmpty(thank_fee) ? 0d : Double.parseDouble(thank_fee);
                         fee = cost + thanks;
                         driverFee = t.getData().driverPrice;
                         mTvHomePrice.setText(String.valueOf(fee));
@@ -1204,7 +1209,7 @@ public class OrderFragment extends MapBaseFragment
                 mDisposables.add(RxScheduler.doDelay(new RxScheduler.IOTask() {
                     @Override
                     public void doOnIOThread() {
-                        updateMarkerState(mStartMarker, MARKER_SPING);
+                        mActivity.runOnUiThread(() -> updateMarkerState(mStartMarker, MARKER_SPING));
                     }
                 }, 500));
 
@@ -2150,7 +2155,6 @@ public class OrderFragment extends MapBaseFragment
         mNowLocation = new LatLng(location.getLatitude(), location.getLongitude());
         if (isAppointed) {
             Observable.create((ObservableOnSubscribe<LatLng>) e -> {
-                Looper.prepare();
                 if (isAppointed) {
                     if (mOrderLine != null) {
                         List<LatLng> points = mOrderLine.getPoints();
@@ -2174,7 +2178,6 @@ public class OrderFragment extends MapBaseFragment
                     }
                 }
                 e.onComplete();
-                Looper.loop();
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2216,7 +2219,8 @@ public class OrderFragment extends MapBaseFragment
         }
         showRadar = true;
         clearCircle();
-        Handler addHander = new Handler();
+        Handler addHander = mRadarHandler;
+        addHander.removeCallbacksAndMessages(null);
         addHander.post(new Runnable() {
 
             @Override
@@ -2271,6 +2275,9 @@ public class OrderFragment extends MapBaseFragment
 
         mMarkAdapter.setSping(false);
         isAppointed = false;
+        showRadar = false;
+        mRadarHandler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
         unbinder.unbind();
     }
 
