@@ -148,7 +148,7 @@ public class OrderingFragment extends BaseFragment {
         });
 
         srlOrdering.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.text_blue));
-        // Shows the spinner for the first load; onSuccess turns it off.
+        // Shows the spinner for the first load; onSuccess or onFailure turns it off.
         srlOrdering.setRefreshing(true);
     }
 
@@ -446,9 +446,10 @@ public class OrderingFragment extends BaseFragment {
                                 });
 
                                 mDriverWrapper = new HeaderAndFooterWrapper<>(commonAdapter);
-
-                                // setAdapter only runs when the driver wrapper is first built.
-                                // Later pages reuse it and only notify it.
+                            }
+                            // setAdapter runs when the driver wrapper is first built, and again
+                            // if another adapter was attached since.
+                            if (rvOrdering.getAdapter() != mDriverWrapper) {
                                 rvOrdering.setAdapter(mDriverWrapper);
                             }
                             hideView();
@@ -458,6 +459,7 @@ public class OrderingFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        srlOrdering.setRefreshing(false);
                         // Shows the error prompt, but only while the first page is being loaded.
                         setErrorView();
 
@@ -731,8 +733,10 @@ public class OrderingFragment extends BaseFragment {
                             });
 
                             mOrdersWrapper = new HeaderAndFooterWrapper<>(commonAdapter);
-                            // Attached only when first built; later pages reuse this wrapper and
-                            // call notifyDataSetChanged below.
+                        }
+                        // Attached when first built, and again if another adapter was attached
+                        // since; later pages call notifyDataSetChanged below.
+                        if (rvOrdering.getAdapter() != mOrdersWrapper) {
                             rvOrdering.setAdapter(mOrdersWrapper);
                         }
 
@@ -742,6 +746,7 @@ public class OrderingFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        srlOrdering.setRefreshing(false);
                         // Shows the error prompt only while the first page is being loaded.
                         setErrorView();
                     }
