@@ -54,6 +54,10 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
      * Next page number to request, starting at 1.
      */
     private int mCount = 1;
+    /**
+     * Advanced on each refresh so responses to requests made before it are ignored.
+     */
+    private int mRefreshGen;
     private HeaderAndFooterWrapper<OrdersListBean> mOrdersWrapper;
 
     /**
@@ -107,6 +111,7 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
         mSrlOrders.setOnRefreshListener(()-> {
             // Refresh starts again from page 1; mCount is then advanced by the success callback of
             // that request.
+            mRefreshGen++;
             mCount = 1;
             // The list is cleared rather than replaced because the adapter holds this same list
             // instance.
@@ -137,6 +142,7 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
      * @param type 1乘客 2司机
      */
     private void getOrdersList(String type) {
+        final int gen = mRefreshGen;
 
 
         JSONObject object = new JSONObject();
@@ -163,6 +169,9 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
                 .subscribe(new BaseObserver<List<InviteBean>>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<List<InviteBean>> t) {
+                        if (gen != mRefreshGen) {
+                            return;
+                        }
 
                         // Stops either the initial spinner or a pull-to-refresh; load-more pages
                         // never set it.
@@ -225,7 +234,9 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (gen == mRefreshGen) {
+                            mSrlOrders.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -235,6 +246,7 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
      * @param type 1乘客 2司机
      */
     private void getDriver(String type) {
+        final int gen = mRefreshGen;
 
 
         JSONObject object = new JSONObject();
@@ -262,6 +274,9 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
                 .subscribe(new BaseObserver<List<InviteBean>>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<List<InviteBean>> t) {
+                        if (gen != mRefreshGen) {
+                            return;
+                        }
 
                         if (mSrlOrders.isRefreshing()) {
 
@@ -379,7 +394,9 @@ public class OrdersFragment extends DrawerFragment implements TitleView.OnLeftTi
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (gen == mRefreshGen) {
+                            mSrlOrders.setRefreshing(false);
+                        }
                     }
                 });
     }
