@@ -112,7 +112,7 @@ public class InputVertifyFragment extends BaseFragment {
     @Override
     protected void initEventAndData() {
         // True only when READ_PHONE_STATE is already granted. On a first run the request is only
-        // started, so IMEI stays null for this screen.
+        // started, and IMEI is read at login once it is granted.
         if (getPermissions()) {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
             IMEI = telephonyManager.getDeviceId();
@@ -211,6 +211,11 @@ public class InputVertifyFragment extends BaseFragment {
      */
     @SuppressLint("MissingPermission")
     private void yzmLogin(String yzm) {
+        if (IMEI == null && ContextCompat.checkSelfPermission(mActivity,
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+            IMEI = telephonyManager.getDeviceId();
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mPhone);

@@ -166,7 +166,7 @@ public class PasswordLoginFragment extends BaseFragment {
             etZhanghao.setFocusable(false);
             if (isFind) {
                 ivLogin.setBackgroundResource(R.drawable.login_find);
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 isFind = false;
             } else {
@@ -254,7 +254,14 @@ public class PasswordLoginFragment extends BaseFragment {
 
     }
 
+    @SuppressLint("MissingPermission")
     private void Login(String account, String password) {
+        if (IMEI == null && ContextCompat.checkSelfPermission(mActivity,
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager telephonyManager = (TelephonyManager) mContext
+                    .getSystemService(Context.TELEPHONY_SERVICE);
+            IMEI = telephonyManager.getDeviceId();
+        }
         String md5Password = MD5Util.Md5Encode(password).toUpperCase();
         String password_md5 = MD5Util.Md5Encode(md5Password + "<ZY>" + md5Password).toUpperCase();
 
@@ -286,7 +293,7 @@ public class PasswordLoginFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call request, Exception e, int id) {
-
+                        ToastUtils.showShort("登录失败，请稍后重试");
                     }
 
                     @Override
@@ -439,7 +446,7 @@ public class PasswordLoginFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call request, Exception e, int id) {
-
+                        ToastUtils.showShort("获取会员信息失败，请稍后重试");
                     }
 
                     @Override
