@@ -364,6 +364,9 @@ public class PayMentFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (tvDriverNames == null) {
+                            return;
+                        }
                         DriverAndMemberBean algorithmBean = JSON.parseObject(s, DriverAndMemberBean.class);
                         if (algorithmBean.code.equals("0000")) {
                             DriverAndMemberBean.DatasBean dataBean = algorithmBean.getDatas();
