@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,6 +93,7 @@ public class RecordFragment extends BaseFragment {
         srlOrdering.setOnRefreshListener(() -> {
             if (recoradBeanList != null) {
                 recoradBeanList.clear();
+                if (mRecoradWrapper != null) mRecoradWrapper.notifyDataSetChanged();
             }
             getRecords();
         });
@@ -125,8 +127,8 @@ public class RecordFragment extends BaseFragment {
                         if (srlOrdering.isRefreshing()) srlOrdering.setRefreshing(false);
                         mCount++;
                         List<RecoradBean> addRecoradBeans = t.getData();
-                        recoradBeanList.addAll(addRecoradBeans);
-                        if (recoradBeanList.isEmpty() || recoradBeanList == null || recoradBeanList.size() == 0)
+                        if (addRecoradBeans != null) recoradBeanList.addAll(addRecoradBeans);
+                        if (mRecoradWrapper == null && recoradBeanList.isEmpty())
                             return;
                         if (mRecoradWrapper == null) {
                             CommonAdapter<RecoradBean> commonAdapter = new CommonAdapter<RecoradBean>(mContext, R.layout.item_record_list, recoradBeanList) {
@@ -157,7 +159,8 @@ public class RecordFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (srlOrdering.isRefreshing()) srlOrdering.setRefreshing(false);
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
