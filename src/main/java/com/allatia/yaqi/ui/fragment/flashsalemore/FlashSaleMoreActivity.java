@@ -232,12 +232,13 @@ public class FlashSaleMoreActivity extends BaseActivity implements FlashSaleMore
     }
 
     public void stopRefresh(){
-        // A pageNum above 1 means a load-more is pending; otherwise this is the first load or a
-        // pull-to-refresh.
+        // A pageNum above 1 means a load-more is pending; otherwise this is the first load, a
+        // pull-to-refresh, or a load-more after an empty first page, so both are finished.
         if(pageNum>1){
             refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
