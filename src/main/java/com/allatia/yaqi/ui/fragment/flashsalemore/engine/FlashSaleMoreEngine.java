@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Posts one page request for time-limited products and reports the outcome to the presenter. A
- * body that is not valid JSON is only logged, and no responseData call is made for it.
+ * body that is not valid JSON is logged and reported as a failure.
  */
 public class FlashSaleMoreEngine implements FlashSaleMoreContract.M {
 
@@ -93,6 +93,7 @@ public class FlashSaleMoreEngine implements FlashSaleMoreContract.M {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            requestFail();
                         }
                     }
 
