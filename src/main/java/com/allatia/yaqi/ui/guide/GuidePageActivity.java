@@ -123,6 +123,7 @@ public class GuidePageActivity extends BaseActivity implements CustomAdapt, Easy
     @Override
     public void onPageSelected(int position) {
         if (viewList.size() == position + 1) {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(() -> {
                 SharePreferenceManager.getInstance().setIsFirstEntryApp(true);
                 turnAndFinish(HomeActivity.class);
@@ -132,5 +133,11 @@ public class GuidePageActivity extends BaseActivity implements CustomAdapt, Easy
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
