@@ -56,6 +56,11 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
         return this;
     }
 
+    public DownloadTask unRegister(DownloadListener listener) {
+        listeners.remove(listener);
+        return this;
+    }
+
     public void start() {
         order = ORDER.incrementAndGet();
         OkDownload.EXECUTOR.execute(this);

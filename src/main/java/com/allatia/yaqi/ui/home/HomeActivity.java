@@ -57,6 +57,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.lzy.okserver.task.XExecutor;
 
 import java.io.File;
@@ -96,6 +97,8 @@ public class HomeActivity extends BaseActivity
       mainFragment = MainFragment.newInstance();
       loadRootFragment(R.id.fl_container,
           mainFragment);
+    } else {
+      mainFragment = mMainFragment;
     }
   }
 
@@ -292,6 +295,9 @@ public class HomeActivity extends BaseActivity
     }
     if (oldDividendPresenter!=null){
       oldDividendPresenter.unBindView();
+    }
+    if (downloadTask != null && downloadListener != null) {
+      downloadTask.unRegister(downloadListener);
     }
   }
 
@@ -512,13 +518,16 @@ public class HomeActivity extends BaseActivity
     } else applyPermission();
   }
 
+  private DownloadTask downloadTask;
+  private DownloadListener downloadListener;
+
   private void reallyDownLoad() {
     long id = System.currentTimeMillis();
     GetRequest<File> request = OkGo.get("https://apk-cdn.example/apk/app-release.apk");
-    OkDownload.request(String.valueOf(id), request)
+    downloadTask = OkDownload.request(String.valueOf(id), request)
         .priority(100)
         .save()
-        .register(new DownloadListener(System.currentTimeMillis()) {
+        .register(downloadListener = new DownloadListener(System.currentTimeMillis()) {
           @Override public void onStart(Progress progress) {
             if (forceUpdateDialog != null) {
               forceUpdateDialog.setDownLoadStatus(ForceUpdateDialog.DownLoadStatus.Start);
@@ -552,8 +561,8 @@ public class HomeActivity extends BaseActivity
           @Override public void onRemove(Progress progress) {
             LoggUtil.e("开始下载--onRemove->");
           }
-        })
-        .start();
+        });
+    downloadTask.start();
   }
 
   public void install(File file) {
