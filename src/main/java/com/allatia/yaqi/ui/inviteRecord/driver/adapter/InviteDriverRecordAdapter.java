@@ -30,16 +30,18 @@ public class InviteDriverRecordAdapter extends BaseQuickAdapter<InviteRecordData
     protected void convert(final BaseViewHolder helper, final InviteRecordData.DatasBean item) {
         InviteRecordData.DatasBean.DriverMatchAlgorithmBOBean driverMatchAlgorithmBOBean =
                 item.getDriverMatchAlgorithmBO();
-        // Without driver match data, the phone, times, seats, addresses and match views are not
-        // set and keep what the recycled holder last showed.
+        // Without driver match data, the phone, date, seats, addresses and match views are
+        // cleared, so the recycled holder shows nothing from an earlier record.
         if (driverMatchAlgorithmBOBean != null) {
             String tel = driverMatchAlgorithmBOBean.getInitiatorPhone();
             // 只显示手机号后四位
             if (!TextUtils.isEmpty(tel) && tel.length() == 11) {
                 // Example: "12345678901" has length 11, substring(7, 11) gives "8901", so the view
-                // shows "尾号8901". Other lengths leave the view untouched.
+                // shows "尾号8901". Other lengths clear the view.
                 helper.setText(R.id.item_invite_driver_record_tv_phone,
                         String.format(Locale.getDefault(),"尾号%s", tel.substring(7, 11)));
+            } else {
+                helper.setText(R.id.item_invite_driver_record_tv_phone, "");
             }
             helper.setText(R.id.item_invite_driver_record_tv_publish_invite_time,
                     String.format(Locale.getDefault(),"发起邀请时间: %s",item.getCreatedstamp()))
@@ -57,6 +59,15 @@ public class InviteDriverRecordAdapter extends BaseQuickAdapter<InviteRecordData
             KdTextView tvByDegree = helper.getView(R.id.item_invite_driver_record_tv_by_degree);
             // A match value of 85 is shown as "85%".
             tvByDegree.setText(driverMatchAlgorithmBOBean.getMatch() + "%");
+        } else {
+            helper.setText(R.id.item_invite_driver_record_tv_phone, "")
+                    .setText(R.id.item_invite_driver_record_tv_publish_invite_time,
+                            String.format(Locale.getDefault(),"发起邀请时间: %s",item.getCreatedstamp()))
+                    .setText(R.id.item_invite_driver_record_tv_date, "")
+                    .setText(R.id.item_invite_driver_record_tv_person_num, "")
+                    .setText(R.id.item_invite_driver_record_tv_start_address, "")
+                    .setText(R.id.item_invite_driver_record_tv_end_address, "")
+                    .setText(R.id.item_invite_driver_record_tv_by_degree, "");
         }
 
 
