@@ -113,9 +113,8 @@ public class InviteDriverFragment extends BaseFragment
 
     @Override
     public void responseInviteDriverRecordData(InviteRecordData data) {
-        // refresh() reads page before dealData increments it. The first response (page 1) closes
-        // the refresh header; any response while page is above 1 ends load-more as having no more
-        // data.
+        // refresh() runs before dealData: a load-more response ends the load-more; any other
+        // closes the refresh header.
         refresh();
         dealData(data);
     }
@@ -181,8 +180,8 @@ public class InviteDriverFragment extends BaseFragment
     }
 
     private void refresh() {
-        if (page > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         } else {
             // Closes the refresh header after a 200 ms delay.
             refreshLayout.finishRefresh(200);

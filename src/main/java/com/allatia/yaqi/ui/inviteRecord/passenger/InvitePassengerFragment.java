@@ -43,6 +43,10 @@ public class InvitePassengerFragment extends BaseFragment implements
      */
     private int page = 1;
     private static final int pageSize = 20;
+    /**
+     * Whether the pending request came from a load-more rather than a refresh.
+     */
+    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -85,6 +89,7 @@ public class InvitePassengerFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        loadingMore = true;
         requestData();
     }
 
@@ -113,6 +118,7 @@ public class InvitePassengerFragment extends BaseFragment implements
         // Pull-to-refresh restarts at page 1; old rows are cleared only when that page returns
         // data.
         page = 1;
+        loadingMore = false;
         requestData();
     }
 
@@ -155,10 +161,10 @@ public class InvitePassengerFragment extends BaseFragment implements
     }
 
     private void refresh(){
-        // Called before dealData, so page is still the one requested: page 1 ends the refresh
-        // after 200 ms; later pages end loading-more and mark no more data.
-        if (page > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        // Called before dealData: a load-more request ends loading-more; a refresh request ends
+        // the refresh after 200 ms.
+        if (loadingMore) {
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(200);
         }
