@@ -26,17 +26,18 @@ public class InvitePassengerRecordAdapter extends BaseQuickAdapter<InviteRecordD
     @Override
     protected void convert(BaseViewHolder helper, InviteRecordData.DatasBean item) {
         InviteRecordData.DatasBean.MatchAlgorithmBOBean matchAlgorithmBO = item.getMatchAlgorithmBO();
-        // With no match data, the name, model, address, date and seat views keep whatever text
-        // they already show.
+        // With no match data, the name, model, address, date and seat views are cleared.
         if (matchAlgorithmBO != null) {
             String initiatorName = matchAlgorithmBO.getInitiatorName();
 
             KdTextView tvName = helper.getView(R.id.item_invite_record_tv_name);
-            // An empty or null name leaves the name view untouched.
+            // An empty or null name clears the name view.
             if (!TextUtils.isEmpty(initiatorName)) {
                 // Keeps only the first character and adds the title suffix, e.g. "AB" becomes
                 // "A师傅".
                 tvName.setText(String.format(Locale.getDefault(), "%s师傅", initiatorName.substring(0, 1)));
+            } else {
+                tvName.setText("");
             }
 
             helper.setText(R.id.item_invite_record_tv_model, matchAlgorithmBO.getBrand() + "  " + matchAlgorithmBO.getColour())
@@ -44,6 +45,13 @@ public class InvitePassengerRecordAdapter extends BaseQuickAdapter<InviteRecordD
                     .setText(R.id.item_invite_record_tv_end_address, matchAlgorithmBO.getDestination())
                     .setText(R.id.item_invite_record_tv_date, String.format(Locale.getDefault(), "%s %s", matchAlgorithmBO.getAppointmentDate(), matchAlgorithmBO.getAppointmentTime()))
                     .setText(R.id.item_invite_record_tv_person_num, String.format(Locale.getDefault(), "%s人", matchAlgorithmBO.getVacancyCount()));
+        } else {
+            helper.setText(R.id.item_invite_record_tv_name, "")
+                    .setText(R.id.item_invite_record_tv_model, "")
+                    .setText(R.id.item_invite_record_tv_start_address, "")
+                    .setText(R.id.item_invite_record_tv_end_address, "")
+                    .setText(R.id.item_invite_record_tv_date, "")
+                    .setText(R.id.item_invite_record_tv_person_num, "");
         }
 
         helper.setText(R.id.item_invite_record_tv_desc, item.getDescription());
