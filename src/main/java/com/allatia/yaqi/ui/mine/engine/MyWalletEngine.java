@@ -67,12 +67,12 @@ public class MyWalletEngine implements MyWalletContract.M {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // An empty body reaches no presenter callback at all.
+                        // An empty body reports false with a null wallet.
                         if (!TextUtils.isEmpty(response)){
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // getString throws if "code" is missing, which ends in the catch
-                                // with no presenter callback.
+                                // and reports false with a null wallet.
                                 String code = jsonObject.getString("code");
                                 if (null != presenter){
                                     // Only "0000" counts as success, and the whole body is then
@@ -86,7 +86,12 @@ public class MyWalletEngine implements MyWalletContract.M {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (null != presenter){
+                                    presenter.responseData(false,null);
+                                }
                             }
+                        }else if (null != presenter){
+                            presenter.responseData(false,null);
                         }
                     }
                 });
