@@ -55,7 +55,8 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
     private String phone;//新手机号
     private String oldPhone;//旧手机号
     /**
-     * Set only when an update request is built, so a later submit of the same number is rejected.
+     * Set when an update request is built and cleared when it fails, so only a resubmit of a
+     * number already sent is rejected.
      */
     private String newPhone;//最终新手机号
     private String realnamestatusbythree;//实名认证状态
@@ -257,6 +258,8 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
             auth_changePhone();
         }else if(TextUtils.isEmpty(realnamestatusbythree)){
             updatePhone();
+        }else {
+            dismissDialog();
         }
 
     }
@@ -305,10 +308,12 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
     public void responseUpdatePhoneData(BaseBean bean) {
         dismissDialog();
         if(bean == null){
+            newPhone = null;
             ToastUtil.showToast("更新手机号失败");
             return;
         }
         if(!"0000".equals(bean.getCode())){
+            newPhone = null;
             ToastUtil.showToast(bean.getMsg());
             return;
         }
@@ -322,6 +327,7 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
     @Override
     public void responseUpdatePhoneFail() {
         dismissDialog();
+        newPhone = null;
         ToastUtil.showToast("更新手机号失败");
     }
 
