@@ -185,10 +185,8 @@ public class MyVehicleActivity extends BaseActivity implements TitleView.OnLeftT
             ToastUtil.showToast("数据异常");
             return;
         }
-        // A refresh replaces the previously shown entries
-        if (page == 1) {
-            list.clear();
-        }
+        // The request carries no page number, so every response replaces the previously shown entries
+        list.clear();
         page ++;
         hideLayout();
         // Each successful response holds one vehicle entry, so it adds exactly one row.
@@ -211,6 +209,8 @@ public class MyVehicleActivity extends BaseActivity implements TitleView.OnLeftT
     private void refresh() {
         if (page > 1) {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         } else {
             // Closes the refresh header after a 200 ms delay.
             refreshLayout.finishRefresh(200);
