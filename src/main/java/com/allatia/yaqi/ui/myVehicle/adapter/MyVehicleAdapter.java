@@ -28,11 +28,13 @@ public class MyVehicleAdapter extends BaseQuickAdapter<MyVehicleData.DatasBean,B
         // The status string is turned into text by ShowTextUtil.
         ShowTextUtil.showText(tvStatus,item.getStatus());
         // The role id chooses the type label. "zcsiji" gives the special-car label, "wycsiji"
-        // gives the express-car label, and any other value sets no text.
+        // gives the express-car label, and any other value clears the text.
         if ("zcsiji".equals(item.getPartyroleid())){
             tvVehicleType.setText("专车认证车辆");
         }else if ("wycsiji".equals(item.getPartyroleid())){
             tvVehicleType.setText("快车认证车辆");
+        }else {
+            tvVehicleType.setText("");
         }
 
     }
