@@ -114,7 +114,7 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The AMap view needs each lifecycle call forwarded; onResume, onPause and onDestroy
+        // The AMap view needs each lifecycle call forwarded; onResume, onPause and onDestroyView
         // forward the rest.
         mMapView.onCreate(savedInstanceState);
     }
@@ -456,14 +456,8 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
         if (mCenterMarker != null) {
             if (isJumpAnimator) return;
 
-            new Thread(() -> {
-                isJumpAnimator = true;
-
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            isJumpAnimator = true;
+            handler.postDelayed(() -> {
                 LatLng latLng = mCenterMarker.getPosition();
                 Point point = mAMap.getProjection().toScreenLocation(latLng);
                 // Screen y grows downwards, so subtracting 50dp aims the jump straight up from the
@@ -497,7 +491,7 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
                     }
                 });
                 mCenterMarker.startAnimation();
-            }).start();
+            }, 20);
 
 
         }
@@ -682,6 +676,9 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
 
     @Override
     public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroyView();
         destroy();
     }
