@@ -566,6 +566,10 @@ public class PayFareActivity extends BaseActivity implements TitleView.OnLeftTit
     if (uDouPayPresenter != null) {
       uDouPayPresenter.unBindView();
     }
+
+    if (aliPayPresenter != null) {
+      aliPayPresenter.unBindView();
+    }
   }
 
   @Override
