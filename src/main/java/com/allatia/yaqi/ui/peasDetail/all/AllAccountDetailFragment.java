@@ -212,12 +212,12 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
 
     /**
      * This is called before dealData, so pageNum still names the page just requested. A reply to
-     * any page above 1 ends loading in the no-more-data state, and page 1 closes the refresh
+     * any page above 1 closes the load more footer, and page 1 closes the refresh
      * header after 500 ms.
      */
     private void refresh(){
         if(pageNum>1){
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishRefresh(500);
         }
@@ -279,6 +279,10 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
                 resultBean.getDatas()==null||
                 resultBean.getDatas().isEmpty()){
             // An empty later page leaves the list as it is and does not advance pageNum.
+            if(pageNum==1){
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             setEmptyView();
             return;
         }
@@ -291,10 +295,10 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
         refreshLayout.setVisibility(View.VISIBLE);
 
         //刚进来的时候第一次设置界面
-        if(!isSetting){
+        if(!isSetting||pageNum==1){
             isSetting=true;
 
-            // The totals come from the first item of the first non-empty response only.
+            // The totals come from the first item of each non-empty first page.
             tvExpenditure.setText("支出¥"+dataBeanList.get(0).getExpenditure());
             tvIncome.setText("收入¥"+dataBeanList.get(0).getIncome());
 
