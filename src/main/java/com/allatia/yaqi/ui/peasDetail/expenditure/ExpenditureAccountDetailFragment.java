@@ -81,8 +81,8 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
     private int pageNum = 1;
 
     /**
-     * The header totals are set once, from the first row of the first non-empty reply; later
-     * refreshes and month changes leave them as they are.
+     * The header totals are set from the first row of the first non-empty reply, and again from
+     * each non-empty first page after a refresh or month change.
      */
     private boolean isSetting = false;
 
@@ -217,10 +217,10 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
     private void refresh() {
 
-        // Any load-more reply, success or failure, ends in the no-more-data state; a refresh ends
+        // Any load-more reply, success or failure, finishes the load-more; a refresh ends
         // after a 500 ms delay.
         if(pageNum > 1){//加载更多
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishRefresh(500);
         }
@@ -270,7 +270,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
             List<AllAccountDetailBean.DatasBean> dataBeanList = expenditureAccountDetailBean.getDatas();
 
-            if(!isSetting){
+            if(!isSetting || pageNum == 1){
                 isSetting = true;
                 tvExpenditure.setText("支出¥" + dataBeanList.get(0).getExpenditure());
                 tvIncome.setText("收入¥" + dataBeanList.get(0).getIncome());
@@ -293,6 +293,8 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
     private void setEmpty() {
 
         if(pageNum == 1){
+            list.clear();
+            adapter.notifyDataSetChanged();
             emptyLayoutView.setVisibility(View.VISIBLE);
             notNetPromptView.setVisibility(View.GONE);
         }
