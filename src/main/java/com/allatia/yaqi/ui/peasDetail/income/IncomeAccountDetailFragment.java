@@ -182,7 +182,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
         // Runs before dealData advances pageNum, so it sees the page that was just requested: page
         // 1 ends the refresh animation after 500 ms, and later pages end load-more.
         if (pageNum > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(500);
         }
@@ -205,6 +205,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
 
     @Override
     public void requestFail() {
+        refresh();
         setErrorView();
     }
 
@@ -233,9 +234,9 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
         emptyLayoutView.setVisibility(View.GONE);
         List<AllAccountDetailBean.DatasBean> dataBeanList = incomeAccountDetailBean.getDatas();
 
-        // The expenditure and income totals are taken from the first row of the first non-empty
-        // response. After that, isSetting keeps them from being rewritten.
-        if (!isSetting) {
+        // The expenditure and income totals are taken from the first row of each non-empty first
+        // page, so they follow the selected month.
+        if (pageNum == 1) {
             isSetting = true;
             tvExpenditure.setText("支出¥" + dataBeanList.get(0).getExpenditure());
             tvIncome.setText("收入¥" + dataBeanList.get(0).getIncome());
@@ -251,6 +252,8 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
 
     private void setEmptyView() {
         if (pageNum == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             emptyLayoutView.setVisibility(View.VISIBLE);
             notNetPromptView.setVisibility(View.GONE);
         }
