@@ -277,9 +277,11 @@ public class PersonalInfoActivity extends BaseActivity implements TitleView.OnLe
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Opens the picker whatever the requestCode is. Only READ_EXTERNAL_STORAGE is requested in
-        // this class.
-        openPhoto();
+        // Opens the picker whatever the requestCode is, once every required permission is held.
+        // Only READ_EXTERNAL_STORAGE is requested in this class.
+        if (hasLocationPermission()) {
+            openPhoto();
+        }
     }
 
     @Override
