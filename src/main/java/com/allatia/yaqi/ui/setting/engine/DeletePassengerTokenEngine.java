@@ -51,8 +51,7 @@ public class DeletePassengerTokenEngine implements DeletePassengerTokenContract.
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // "datas" is read before the code is checked. A reply that lacks
-                                // either field goes to the catch, and then the presenter is not
-                                // called at all.
+                                // either field goes to the catch, which reports (false, false).
                                 String code = jsonObject.getString("code");
                                 boolean datas = jsonObject.getBoolean("datas");
                                 // Code 0000 reports (true, datas). Any other code reports (false,
@@ -68,6 +67,7 @@ public class DeletePassengerTokenEngine implements DeletePassengerTokenContract.
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                presenter.responsePassengerDriverTokenData(false, false);
                             }
                         }
                     }
