@@ -260,7 +260,7 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The AMap view needs every lifecycle step forwarded to it: onCreate here, and onResume,
-        // onPause and onDestroy below.
+        // onPause and onDestroyView below.
         mapView.onCreate(savedInstanceState);
     }
 
@@ -271,6 +271,9 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -425,8 +428,8 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
             if (isJumpAnimator) {
                 return;
             }
+            isJumpAnimator = true;
             new Thread(() -> {
-                isJumpAnimator = true;
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
