@@ -148,6 +148,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
     private MyInfoWindowAdapter myInfoWindowAdapter;
     private Marker startPosMarker;
     private MarkerOptions startPosMarkerOption;
+    private Marker startPosIconMarker, endPosMarker;
     private GetVirtualPhonePresenter getVirtualPhonePresenter;
     private boolean isLoadFinishMap = false, isLoadFinishData = false;
     private int status = -1;
@@ -338,7 +339,10 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
                 R.drawable.end_pos_marker)));
         // 将Marker设置为贴地显示，可以双指下拉地图查看效果
         markerOption.setFlat(true);
-        mAMap.addMarker(markerOption);
+        if (endPosMarker != null) {
+            endPosMarker.remove();
+        }
+        endPosMarker = mAMap.addMarker(markerOption);
     }
 
     private void showStartPosMarker() {
@@ -353,7 +357,10 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
                 R.drawable.start_pos_marker)));
         // 将Marker设置为贴地显示，可以双指下拉地图查看效果
         startPosMarkerOption.setFlat(true);
-        mAMap.addMarker(startPosMarkerOption);
+        if (startPosIconMarker != null) {
+            startPosIconMarker.remove();
+        }
+        startPosIconMarker = mAMap.addMarker(startPosMarkerOption);
     }
 
     @Override
@@ -895,6 +902,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
                 super.onDriveRouteSearched(driveRouteResult, i);
                 if (i == 1000 && driveRouteResult != null) {
                     DrivePath drivePath = driveRouteResult.getPaths().get(0);
+                    removeAllLineFromMap();
                     drivingRouteOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(),
                             driveRouteResult.getTargetPos(), null);
                     drivingRouteOverlay.setNodeIconVisibility(false);
@@ -980,6 +988,10 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
                     if (driverPushOrderData != null && driverPushOrderData.getExtra() != null) {
                         String status = driverPushOrderData.getExtra().getStatus();
                         String orderId = driverPushOrderData.getExtra().getMemberOrderId();
+                        if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(TakeCarActivity.this.orderId)
+                                && !orderId.equals(TakeCarActivity.this.orderId)) {
+                            return;
+                        }
                         // 32x/42x: order cancelled; 302-305/402-405: reload the order detail
                         if ("323".equals(status) || "423".equals(status) || "320".equals(status) || "420".equals(status) ||
                                 "321".equals(status) || "421".equals(status) || "322".equals(status) || "422".equals(status)) {
@@ -1010,6 +1022,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
                         }
                     }
                 } catch (Exception e) {
+                    LoggUtil.e("push_passenger_receive error---->" + e);
                 }
             }
         }
