@@ -75,6 +75,7 @@ public class DrivingRouteOverLay {
         } else {
             options.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.bg_line));
         }
+        if (line != null) line.remove();
         line = aMap.addPolyline(options);
         if (nodeIconVisible) {
             addMarker(start, R.drawable.mark_point_start);
