@@ -78,11 +78,11 @@ public class SpecialEndTripLayout extends KdRelativeLayout implements View.OnCli
     }
 
     /**
-     * Views are inflated only when both context and attrs are non-null, which is the case when the
-     * view is built from XML.
+     * Views are inflated whenever context is non-null, whether the view is built from XML or in
+     * code.
      */
     private void initView(Context context, AttributeSet attrs) {
-        if (context == null || attrs == null) {
+        if (context == null) {
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.layout_sepecial_end_trip, this, true);
