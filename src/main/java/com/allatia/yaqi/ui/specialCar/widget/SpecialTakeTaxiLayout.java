@@ -49,11 +49,11 @@ public class SpecialTakeTaxiLayout extends KdRelativeLayout implements View.OnCl
     }
 
     /**
-     * As in SpecialEndTripLayout, inflation needs a non-null attrs. 730 and 311 are the values
+     * Inflation works with or without attrs. 730 and 311 are the values
      * handed to KdScreenAdapter for the content root.
      */
     private void initView(Context context, AttributeSet attrs) {
-        if (context == null || attrs == null) {
+        if (context == null) {
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.layout_sepecial_take_taxi, this, true);
