@@ -49,9 +49,9 @@ public class SpecialWaitGeTransportLayout extends KdRelativeLayout implements Vi
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // Child views are inflated only when attrs is non-null, as when the layout comes from XML;
-        // otherwise every view field stays null.
-        if (context == null || attrs == null) return;
+        // Child views are inflated whether the layout comes from XML or is created in code;
+        // without a context every view field stays null.
+        if (context == null) return;
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_sepecial_wait_get_transport, this, true);
         tvTime = rootView.findViewById(R.id.layout_special_wait_get_transport_tv_time);
         ivCarLogo = rootView.findViewById(R.id.passenger_layout_iv_car_logo);
