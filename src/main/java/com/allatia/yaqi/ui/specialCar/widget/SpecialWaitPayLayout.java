@@ -71,9 +71,9 @@ public class SpecialWaitPayLayout extends KdRelativeLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // Views are inflated only when attrs is non-null, as from XML; otherwise all view fields
-        // stay null.
-        if (context == null || attrs == null) return;
+        // Views are inflated whenever a context is given, whether created from XML or in code;
+        // otherwise all view fields stay null.
+        if (context == null) return;
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_sepecial_wait_pay, this, true);
         ivFareRule = rootView.findViewById(R.id.layout_special_wait_pay_iv_fare_rule);
         btnSponsorPay = rootView.findViewById(R.id.layout_special_wait_pay_btn_sponsor_pay);
