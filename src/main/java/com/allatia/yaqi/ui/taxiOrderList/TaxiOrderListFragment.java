@@ -169,6 +169,10 @@ public class TaxiOrderListFragment extends BaseFragment implements OrderListCont
             OrderListData.DatasBean dataBean = data.getDatas();
             if (dataBean == null) return;
             List<OrderListData.DatasBean.RecordsBean> records = dataBean.getRecords();
+            // A load-more page shorter than pageSize means there is no further data.
+            if (page > 1 && (records == null || records.size() < pageSize)) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
             // An empty page after the first changes nothing and does not advance page.
             if (records == null || records.isEmpty()) {
                 setEmptyView();
@@ -246,9 +250,9 @@ public class TaxiOrderListFragment extends BaseFragment implements OrderListCont
      * 刷新
      */
     private void refresh() {
-        // Any load-more response (page above 1) ends in the no-more-data state, whatever was
-        // returned. A first-page response closes the refresh after a 200 ms delay.
-        if (page > 1) refreshLayout.finishLoadMoreWithNoMoreData();
+        // A response while load-more is running closes the load-more; the caller decides on the
+        // no-more-data state. Any other response closes the refresh after a 200 ms delay.
+        if (refreshLayout.isLoading()) refreshLayout.finishLoadMore();
         else refreshLayout.finishRefresh(200);
     }
 
