@@ -25,12 +25,14 @@ public class TaxiOrderListAdapter extends BaseQuickAdapter<OrderListData.DatasBe
     @Override
     protected void convert(BaseViewHolder helper, OrderListData.DatasBean.RecordsBean item) {
         KdTextView tvServiceType = helper.getView(R.id.item_taxi_order_list_tv_service_type);
-        // Only order types 0 and 2 set a label here; for any other type this view's text is not
-        // touched.
+        // Only order types 0 and 2 set a label here; for any other type this view's text is
+        // cleared.
         if(item.getOrderType() == 0){
             tvServiceType.setText("专车");
         }else if(item.getOrderType() == 2){
             tvServiceType.setText("快车");
+        }else{
+            tvServiceType.setText("");
         }
 
         KdTextView tvStatus = helper.getView(R.id.item_taxi_order_list_tv_status);
