@@ -71,8 +71,8 @@ public class MyWalletEngine implements MyWalletContract.M{
 
                     @Override
                     public void onResponse(String s, int i) {
-                        // An empty body produces no callback at all, so the presenter is never
-                        // told the request ended.
+                        // An empty body reports only responseMyWalletFail, the same as a
+                        // malformed body.
                         if(!TextUtils.isEmpty(s)){
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -97,6 +97,8 @@ public class MyWalletEngine implements MyWalletContract.M{
                                     presenter.responseMyWalletFail();
                                 }
                             }
+                        }else if(presenter != null){
+                            presenter.responseMyWalletFail();
                         }
                     }
                 });
