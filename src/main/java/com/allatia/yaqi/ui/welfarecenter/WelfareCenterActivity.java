@@ -124,13 +124,12 @@ public class WelfareCenterActivity extends BaseActivity implements TitleView.OnL
     }
 
     /**
-     * This runs before dealData, so pageNum is still the page just requested. Any response for a
-     * page beyond the first ends load-more in the no-more-data state. A page-1 response ends the
-     * refresh after a 500 ms delay.
+     * This runs before dealData, so pageNum is still the page just requested. A response while
+     * load-more is running ends load-more. Any other response ends the refresh after a 500 ms delay.
      */
     private void refresh(){
-        if (pageNum > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(500);
         }
@@ -193,10 +192,12 @@ public class WelfareCenterActivity extends BaseActivity implements TitleView.OnL
                 ActivityUtils.startActivity1(this, InvitationActivity.class,null,false);
 
             }else if(recordsBean.activityType == 1){
-                Bundle bundle = new Bundle();
-                bundle.putString("url",recordsBean.imageBOList.get(0).iconUrl);
-                bundle.putString("title","锦鲤活动");
-                turn(LoadWebActivity.class,bundle);
+                if(recordsBean.imageBOList!=null&&!recordsBean.imageBOList.isEmpty()){
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url",recordsBean.imageBOList.get(0).iconUrl);
+                    bundle.putString("title","锦鲤活动");
+                    turn(LoadWebActivity.class,bundle);
+                }
             }
             else if(recordsBean.activityType == 3){
                 Intent intent = new Intent(this, FenRunActivity.class);
