@@ -20,11 +20,12 @@ public class WelfareCenterAdapter extends BaseQuickAdapter<ActivityListBean.Reco
     protected void convert(BaseViewHolder helper, ActivityListBean.RecordsBean item) {
         helper.setText(R.id.item_welfare_center_tv_title,item.theme).setText(R.id.item_welfare_center_tv_date,item.startDate);
         AppCompatImageView ivBg=helper.getView(R.id.item_welfare_center_iv_bg);
-        // With a null or empty image list no load is made and the view keeps whatever it showed
-        // before.
+        // With a null or empty image list the view is cleared so a recycled row shows no old image.
         if(item.imageBOList!=null&&!item.imageBOList.isEmpty()){
             String url=item.imageBOList.get(0).imageUrl;
             Glide.with(ivBg.getContext()).load(url).into(ivBg);
+        }else{
+            Glide.with(ivBg.getContext()).load((String) null).into(ivBg);
         }
     }
 }
