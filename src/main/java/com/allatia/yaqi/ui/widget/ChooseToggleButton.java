@@ -66,7 +66,7 @@ public class ChooseToggleButton extends LinearLayout {
     }
 
     private void onNow(){
-        mTvReserve.setBackgroundResource(R.drawable.bg_toggle_selected);
+        mTvReserve.setBackgroundResource(0);
         mTvReserve.setTextColor(getColor(R.color.text_black));
         if(mOnChooseChangeLisenter!=null){
             mOnChooseChangeLisenter.onChooseNow();
