@@ -69,7 +69,7 @@ public class CountsDownTextView extends AppCompatTextView {
     }
 
     public void setType(int type) {
-        this.type = CODE;
+        this.type = type;
     }
 
     /**
