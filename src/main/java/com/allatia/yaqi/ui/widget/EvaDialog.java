@@ -344,9 +344,10 @@ public class EvaDialog {
                 }
                 return;
             }
+            tvItem.setChecked(false);
             for (int i = 0; i < EvaDialog.this.evas.length; i++) {
                 if (EvaDialog.this.evas[i].equals(EvaDialog.this.items.get(position))) {
-                    tvItem.toggle();
+                    tvItem.setChecked(true);
                 }
             }
             tvItem.setClickable(false);
