@@ -68,13 +68,13 @@ public class OrderMessageDialog {
         mBtnPay = (Button) view.findViewById(R.id.btn_order_pay);
         TextView tvDriverName = (TextView) view.findViewById(R.id.tv_order_driver_name);
         TextView tvGrade = (TextView) view.findViewById(R.id.tv_order_driver_info);
-        TextView tvCarNumber = (TextView) view.findViewById(R.id.tv_order_driver_name);
+        TextView tvCarNumber = (TextView) view.findViewById(R.id.tv_order_car_id);
         TextView tvCarModel = (TextView) view.findViewById(R.id.tv_order_driver_car_model);
 
         TextView tvDistinct = (TextView) view.findViewById(R.id.tv_order_distinct);
         TextView tvDistinctPrice = (TextView) view.findViewById(R.id.tv_order_distinct_price);
 
-        TextView tvDuration = (TextView) view.findViewById(R.id.tv_order_duration_price);
+        TextView tvDuration = (TextView) view.findViewById(R.id.tv_order_duration);
         TextView tvDurationPrice = (TextView) view.findViewById(R.id.tv_order_duration_price);
 
         TextView tvCutPrice = (TextView) view.findViewById(R.id.tv_order_cut_price);
