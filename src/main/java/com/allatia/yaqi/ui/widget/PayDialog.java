@@ -220,7 +220,7 @@ public class PayDialog implements View.OnClickListener {
         LogUtils.d(mAmount + ":" + couponDiscount);
         setAmountText(mAmount - couponDiscount);
 
-        mTvCut.setText("- " + couponDiscount + "元");
+        mTvCut.setText("- " + MapUtil.formatDecimal(couponDiscount, "0.00") + "元");
 
         mCouponNumber = couponBean.id;
 
