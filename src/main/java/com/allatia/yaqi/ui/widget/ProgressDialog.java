@@ -14,10 +14,10 @@ public class ProgressDialog {
     }
 
     /**
-     * show must have been called first, because progressDialog is null until then.
+     * Returns false before show has been called, because progressDialog is null until then.
      */
     public boolean isShowing(){
-      return   progressDialog.isShowing();
+      return   progressDialog != null && progressDialog.isShowing();
     }
 
     private YqProgressDialog progressDialog;
@@ -26,7 +26,8 @@ public class ProgressDialog {
         // Failures while creating or showing are only logged, so the caller gets no signal.
         try
         {
-            // Each show replaces the reference, so cancle reaches only the newest dialog.
+            // Each show cancels any earlier dialog and replaces the reference, so cancle reaches only the newest dialog.
+            cancle();
             progressDialog = new YqProgressDialog(cxt, R.style.CustomDialog);
             progressDialog.setCancelable(cancelable);
             progressDialog.setCanceledOnTouchOutside(cancelable);
@@ -37,7 +38,7 @@ public class ProgressDialog {
                 @Override
                 public void onCancel(DialogInterface dialog)
                 {
-                    progressDialog.cancel();
+                    dialog.cancel();
 
                 }
             });
