@@ -184,7 +184,9 @@ public class TimePicker {
                                     "星期四 ", "").replace(" 星期五 ", "").replace(" 星期六 ", "").replace(" " +
                             "星期日 ", "");
                     replace = replace.trim();
-                    String replace1 = mYear + "年" + replace;
+                    Calendar day = options1Items.get(0).contains("今天") ? (options1 == 0 ? today : tomorrow)
+                            : (options1 == 0 ? tomorrow : afterTom);
+                    String replace1 = day.get(Calendar.YEAR) + "年" + replace;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH点mm分", Locale
                             .getDefault());
                     SimpleDateFormat aTime = new SimpleDateFormat("HH:mm");
@@ -339,12 +341,12 @@ public class TimePicker {
     }
 
     /**
-     * One minute table per hour from max to 23, so 24 - max tables in all. For minute past 30, max
-     * moves to the next hour, or to 0 at hour 23. Only the first table is trimmed.
+     * One minute table per hour from max to 23, so 24 - max tables in all. For minute past 40 (past 35
+     * at hour 23), max moves to the next hour, or to 0 at hour 23. Only the first table is trimmed.
      */
     private ArrayList<ArrayList<IPickerViewData>> getmD2() {
         int max = mHour;
-        if (mMinute + 15 > 45) {
+        if (mMinute + 15 > 55 || (mHour > 22 && mMinute + 15 > 50)) {
             if (mHour > 22) {
                 max = 0;
             } else {
