@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Three-level province, city and area picker built from the province.json asset. getInstance
- * shares one instance until it is dismissed.
+ * shares one instance for the same context until it is dismissed.
  */
 public class AddressPicker {
     private static AddressPicker addressPicker;
@@ -33,7 +33,7 @@ public class AddressPicker {
     }
 
     public static AddressPicker getInstance(Context context) {
-        if (addressPicker == null) {
+        if (addressPicker == null || addressPicker.mContext != context) {
             addressPicker = new AddressPicker(context);
         }
         return addressPicker;

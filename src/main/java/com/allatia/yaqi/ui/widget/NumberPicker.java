@@ -18,6 +18,7 @@ public class NumberPicker {
     private OnItemSelectedListener mOnItemSelectedListener;
     private OptionsNumberPickerView mPickerView;
     private ArrayList<String> options1Items = new ArrayList<>();
+    private Context mContext;
 
     public interface OnItemSelectedListener {
         void onItemSelected(int position);
@@ -26,6 +27,7 @@ public class NumberPicker {
     }
 
     private NumberPicker(Context context, Activity activity) {
+        this.mContext = context;
         this.mPickerView = new OptionsNumberPickerView<>(context);
         this.mPickerView.setCancelable(true);
         App application = (App) activity.getApplication();
@@ -36,11 +38,11 @@ public class NumberPicker {
     }
 
     /**
-     * One instance is kept until its picker is dismissed. Both arguments are used only when it is
-     * created.
+     * One instance is kept for the same context until its picker is dismissed. Both arguments are
+     * used only when it is created.
      */
     public static NumberPicker getInstance(Context context, Activity activity) {
-        if (mNumberPicker == null) {
+        if (mNumberPicker == null || mNumberPicker.mContext != context) {
             mNumberPicker = new NumberPicker(context, activity);
         }
         return mNumberPicker;

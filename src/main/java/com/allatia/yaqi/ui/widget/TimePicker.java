@@ -19,8 +19,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Three linked columns: day, hour and minute. A single static instance is shared until the picker
- * is dismissed. Index i of options1Items pairs with options2Items[i] and options3Items[i].
+ * Three linked columns: day, hour and minute. A single static instance is shared for the same
+ * context until the picker is dismissed. Index i of options1Items pairs with options2Items[i] and
+ * options3Items[i].
  */
 public class TimePicker {
     /**
@@ -65,7 +66,7 @@ public class TimePicker {
      * moment of this call.
      */
     public static TimePicker getInstance(Context context) {
-        if (mTimePicker == null) {
+        if (mTimePicker == null || mTimePicker.mContext != context) {
             mTimePicker = new TimePicker(context);
         }
         initCalandar();

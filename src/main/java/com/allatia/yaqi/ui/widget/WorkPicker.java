@@ -8,8 +8,8 @@ import com.bigkoo.pickerview.listener.OnDismissListener;
 import java.util.ArrayList;
 
 /**
- * A single column with two fixed entries, 上班 and 下班. One static instance is shared until it is
- * dismissed.
+ * A single column with two fixed entries, 上班 and 下班. One static instance is shared for the same
+ * context until it is dismissed.
  */
 public class WorkPicker {
 
@@ -24,7 +24,7 @@ public class WorkPicker {
     }
 
     public static WorkPicker getInstance(Context context) {
-        if (mNumberPicker == null) {
+        if (mNumberPicker == null || mNumberPicker.mContext != context) {
             mNumberPicker = new WorkPicker(context);
         }
         return mNumberPicker;
@@ -37,10 +37,11 @@ public class WorkPicker {
     }
 
     /**
-     * option is the preselected index, 0 or 1. Each call appends both entries again, so only a
-     * fresh instance starts with a two-item list.
+     * option is the preselected index, 0 or 1. Each call rebuilds the list with both entries, so
+     * it always holds two items.
      */
     public void show(int option) {
+        options1Items.clear();
         options1Items.add("上班");
         options1Items.add("下班");
 
