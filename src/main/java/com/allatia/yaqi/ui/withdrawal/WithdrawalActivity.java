@@ -286,6 +286,7 @@ public class WithdrawalActivity extends BaseActivity implements TitleView.OnLeft
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast("提现失败");
         }
     }
 
@@ -378,6 +379,7 @@ public class WithdrawalActivity extends BaseActivity implements TitleView.OnLeft
             bindCardBOListBean = list.get(0);
             showCanWithdrawalAmount();
         } else {
+            bindCardBOListBean = null;
             rlAddBank.setVisibility(View.VISIBLE);
             rlBindCardRoot.setVisibility(View.GONE);
         }
