@@ -204,12 +204,12 @@ public class WithdrawalRecordActivity extends BaseActivity implements TitleView.
     }
 
     /**
-     * pageNum above 1 means a page has already loaded, so this ends a load-more in the
-     * no-more-data state. Otherwise it ends the refresh after 100 ms.
+     * A response while load-more is running ends the load-more. Otherwise it ends the refresh
+     * after 100 ms.
      */
     private void refresh() {
-        if(pageNum > 1) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(100);
         }
