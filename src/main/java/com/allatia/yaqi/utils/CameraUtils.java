@@ -2,6 +2,7 @@ package com.allatia.yaqi.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -122,8 +123,14 @@ public class CameraUtils {
                 uri = Uri.fromFile(imageFile);
             }
         }
-        // The output Uri is a file Uri on every API level.
+        // The returned Uri is a file Uri on every API level; from N on the crop app writes through a content Uri.
         Uri cropUri = Uri.fromFile(cropFile);
+        Uri outputUri = cropUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            outputUri = FileProvider.getUriForFile(fragment.getContext(), AUTHORITY, cropFile);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setClipData(ClipData.newRawUri(null, outputUri));
+        }
         Log.e("cropUri","cropUri--"+cropUri+ "    imageUri---"+uri);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -132,7 +139,7 @@ public class CameraUtils {
         intent.putExtra("outputX", width);
         intent.putExtra("outputY", height);
         intent.putExtra("scale", true);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         fragment.startActivityForResult(intent, requestCode);
