@@ -115,6 +115,7 @@ public class TimeButtonUtil extends Button implements View.OnClickListener {
             mOnclickListener.onClick(v);
         }
         // Resets time to the configured length, so setLenght only affects later clicks.
+        clearTimer();
         initTimer();
         this.setText(time / 1000 + textafter);
         if (RegistActivity.yanzhema != null) {
