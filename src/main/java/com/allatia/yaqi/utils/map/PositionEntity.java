@@ -43,6 +43,7 @@ public class PositionEntity implements Serializable {
         this.latitue = latitue;
         this.longitude = longitude;
         this.address = address;
+        this.city = city;
     }
 
     @Override
