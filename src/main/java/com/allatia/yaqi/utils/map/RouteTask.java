@@ -74,6 +74,7 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener{
     public void searchDriver() {
         if(mFromPoint==null||mToPoint==null||mAfterPoint == null)return;
 
+        list = new ArrayList<>();
         list.add(mAfterPoint);
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(mFromPoint.getLatitude(),mFromPoint.getLongitude()),
                 new LatLonPoint(mToPoint.getLatitude(),mToPoint.getLongitude()));
