@@ -107,8 +107,8 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
         } else if (MARKER_ARRIVE.equals(mObj)) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.marker_arrive, null);
             arriveTime = view.findViewById(R.id.tv_marker_arrive_time);
-            // Applies a value cached while no arrive view existed. setArriveTime stops updating
-            // the cache once a view exists, so a re-inflated view shows the older cached text.
+            // Applies the last value cached by setArriveTime, which keeps the cache current, so a
+            // re-inflated view shows the latest text.
             arriveTime.setText(arriveTimeStr);
             if(!mObj.equals(lastObj)) {
                 animView(view);
@@ -122,8 +122,8 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
             mTvRunningPrice = view.findViewById(R.id.tv_running_price);
             mLlRunningContent = view.findViewById(R.id.ll_running_content);
             mPbRunning = view.findViewById(R.id.pb_running);
-            // Applies values cached by the running setters before this view existed. The same rule
-            // holds: the cache keeps only values set while no view existed.
+            // Applies the last values cached by the running setters. The same rule holds: the cache
+            // is kept current whether or not a view exists.
             mTvRunningPrice.setText(runningPrice);
             mTvRunningTime.setText(runningTime);
             mTvRunningDistance.setText(runningDistance);
@@ -142,9 +142,11 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
             isSping = true;
             View view = LayoutInflater.from(mContext).inflate(R.layout.marker_psing, null);
             mTvSpingTime = view.findViewById(R.id.tv_sping_time);
-            // Starts a new one-second loop on each inflate. timeCount is not reset, so the shown
-            // wait keeps counting from its last value.
-            waitCountStart();
+            // Starts the one-second loop unless one is already running. timeCount is not reset, so
+            // the shown wait keeps counting from its last value.
+            if (mHandler == null) {
+                waitCountStart();
+            }
             if(!mObj.equals(lastObj)) {
                 animView(view);
             }
@@ -197,13 +199,14 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public void setSping(boolean sping) {
         isSping = sping;
         if (!sping && mHandler != null) {
-            mHandler.post(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
 
     public void setArriveTime(int seconds){
         if(arriveTime != null){
+            arriveTimeStr = CountUtil.seconds2String(seconds);
             arriveTime.setText(CountUtil.seconds2String(seconds));
         }else{
             arriveTimeStr = CountUtil.seconds2String(seconds);
@@ -270,6 +273,7 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
     public void setRunningDistance(CharSequence distance) {
         if(mTvRunningDistance != null) {
+            runningDistance = distance.toString();
             mTvRunningDistance.setText(distance);
         }else{
             runningDistance = distance.toString();
@@ -278,6 +282,7 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
     public void setTvRunningTime(CharSequence time) {
         if(mTvRunningTime != null) {
+            runningTime = time.toString();
             mTvRunningTime.setText(time);
         }else{
             runningTime = time.toString();
@@ -286,6 +291,7 @@ public class CarInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
     public void setTvRunningPrice(CharSequence price) {
         if(mTvRunningPrice != null) {
+            runningPrice = price.toString();
             mTvRunningPrice.setText(price);
         }else{
             runningPrice = price.toString();
