@@ -22,4 +22,16 @@ public class AMapOptions {
         logoPosition = position;
         return this;
     }
+
+    public CameraPosition getCamera() {
+        return camera;
+    }
+
+    public boolean getScaleControlsEnabled() {
+        return scaleControls;
+    }
+
+    public int getLogoPosition() {
+        return logoPosition;
+    }
 }

@@ -15,6 +15,15 @@ public final class CameraUpdateFactory {
         return Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
 
+    public static CameraUpdate newCameraPosition(final CameraPosition position) {
+        return new CameraUpdate() {
+            @Override
+            CameraPosition apply(CameraPosition c, int w, int h) {
+                return position;
+            }
+        };
+    }
+
     public static CameraUpdate zoomTo(final float zoom) {
         return new CameraUpdate() {
             @Override

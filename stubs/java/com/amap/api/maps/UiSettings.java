@@ -3,7 +3,8 @@ package com.amap.api.maps;
 
 public class UiSettings {
     private boolean zoomControls = true, rotateGestures = true, compass, myLocationButton;
-    private int logoBottomMargin;
+    private boolean scaleControls = true;
+    private int logoBottomMargin, logoPosition;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
@@ -35,6 +36,14 @@ public class UiSettings {
 
     public boolean isMyLocationButtonEnabled() {
         return myLocationButton;
+    }
+
+    public void setScaleControlsEnabled(boolean enabled) {
+        scaleControls = enabled;
+    }
+
+    public void setLogoPosition(int position) {
+        logoPosition = position;
     }
 
     public void setLogoBottomMargin(int margin) {

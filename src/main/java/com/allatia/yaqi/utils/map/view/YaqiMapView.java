@@ -3,7 +3,9 @@ package com.allatia.yaqi.utils.map.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapOptions;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -24,6 +26,10 @@ public class YaqiMapView extends TextureMapView{
         aMapOptions.camera(new CameraPosition(centerBJPoint, 12, 0, 0));
         aMapOptions.scaleControlsEnabled(false);
         aMapOptions.logoPosition(0);     //logo在底部居左
+        AMap aMap = getMap();
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(aMapOptions.getCamera()));
+        aMap.getUiSettings().setScaleControlsEnabled(aMapOptions.getScaleControlsEnabled());
+        aMap.getUiSettings().setLogoPosition(aMapOptions.getLogoPosition());
 
     }
 
