@@ -31,6 +31,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             // the list was reloaded from the start
             previousTotal = totalCount;
             currentPage = 1;
+            loading = false;
         }
         if (loading && totalCount > previousTotal) {
             loading = false;
