@@ -66,13 +66,20 @@ public class DriverWebSocketManager1 {
                     emptyClient = new EmptyClient(new URI(url));
                     emptyClient.connect();
                     LoggUtil.e("又重新调用了连接方法");
-                    Timer timer=new Timer();
+                    final EmptyClient client = emptyClient;
+                    final Timer timer=new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            emptyClient.close();
+                            synchronized (DriverWebSocketManager1.this) {
+                                if (client != emptyClient) {
+                                    timer.cancel();
+                                } else if (!client.isOpen()) {
+                                    client.close();
+                                }
+                            }
                         }
-                    },0,8000);
+                    },8000,8000);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
