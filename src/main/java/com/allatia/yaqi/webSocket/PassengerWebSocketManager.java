@@ -57,6 +57,9 @@ public class PassengerWebSocketManager {
             // The passenger channel uses the "_member" suffix on the same base URL as the driver's
             // "_driver".
             String url = Constant.WEB_SOCKET_URL + orderId + "_member";
+            if (wsManager != null) {
+                wsManager.stopConnect();
+            }
             wsManager = new WsManager.Builder(App.getContext())
                     .wsUrl(url)
                     .needReconnect(true)
