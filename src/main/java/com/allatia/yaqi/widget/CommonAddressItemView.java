@@ -127,9 +127,8 @@ public class CommonAddressItemView extends KdRelativeLayout implements View.OnCl
     }
 
     private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Built from code without an AttributeSet, the fields are never read, so sizes, height and
-        // colors stay 0 instead of the defaults above.
-        if (context == null || attrs == null) return;
+        // Built from code without an AttributeSet, the fields still take the defaults above.
+        if (context == null) return;
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CommonAddressItemView,defStyleAttr,0);
         readAttrs(typedArray);
     }
