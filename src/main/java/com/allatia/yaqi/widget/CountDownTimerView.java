@@ -58,8 +58,8 @@ public class CountDownTimerView extends KdLinearLayout{
 
     /**
      * Takes seconds as a decimal string. Empty, zero or negative input is ignored, and text that
-     * is not a number is logged. Pending ticks are not removed first, so a second call with a
-     * positive value starts a second tick chain.
+     * is not a number is logged. A second call with a positive value replaces the pending tick,
+     * so the countdown restarts from the new value.
      */
     public void setTime(String countDownTime){
         if (TextUtils.isEmpty(countDownTime)) return;
@@ -76,8 +76,29 @@ public class CountDownTimerView extends KdLinearLayout{
     private void initTimer() {
         // Shows the start value at once; the first decrement comes one second later.
         calculateTime(countDownTime);
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1,1000);
     }
+
+    private boolean tickPaused;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tickPaused) {
+            tickPaused = false;
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1,1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        tickPaused = handler.hasMessages(1);
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
+
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
