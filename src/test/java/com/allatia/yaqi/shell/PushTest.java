@@ -53,6 +53,13 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void pushWithoutAStatusStillShowsItsNotification() throws Exception {
+        open(HomeActivity.class);
+        Screen.run(300);
+        push("", "系统公告");
+    }
+
+    @Test
     public void loginUploadsThePushTokenToTheServer() throws Exception {
         open(HomeActivity.class);
         Screen.run(300);
