@@ -105,19 +105,26 @@ public class CartTest extends ShopTest {
 
     @Test
     public void cartTabOfTheShopChecksOut() throws Exception {
-        login("13800000024");
-        addToCart(detail("106", null), "规格：标准款", 1);
-        Activity store = Screen.launch(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class));
-        tap(store.findViewById(R.id.rb_shopping_cart));
+        Activity store = umbrellaSelectedInTheCartTab("13800000024");
         View tab = fragment(store, FragmentShoppingCar.class).getView();
-        Screen.until(() -> texts(tab).contains("折叠雨伞"));
-        tap(tab.findViewById(R.id.cb_select_all));
-        assertEquals("¥35.00", ((TextView) tab.findViewById(R.id.tv_price)).getText().toString());
         drain(store);
         tap(tab.findViewById(R.id.tv_submit_order));
         Intent order = next(store);
         assertEquals(ProductOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("106", order.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void cartTabEmptiedByDeletingShowsNoTotal() throws Exception {
+        View tab = fragment(umbrellaSelectedInTheCartTab("13800000025"), FragmentShoppingCar.class).getView();
+
+        // delete the only goods, then leave manage mode: no total is left for an empty cart
+        tap(tab.findViewById(R.id.tv_title_right));
+        tap(tab.findViewById(R.id.tv_submit_order));
+        tap(topWindow().findViewById(R.id.yes));
+        Screen.until(() -> !texts(tab).contains("折叠雨伞"));
+        tap(tab.findViewById(R.id.tv_title_right));
+        assertEquals("¥0.00", ((TextView) tab.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
@@ -183,6 +190,19 @@ public class CartTest extends ShopTest {
     }
 
     /** Opens a product the way the shop lists do; with a ride order, the way a ride's flash sale does. */
+    /** Logs in, puts one umbrella in the cart and selects it in the shop's cart tab. */
+    private static Activity umbrellaSelectedInTheCartTab(String mobile) throws Exception {
+        login(mobile);
+        addToCart(detail("106", null), "规格：标准款", 1);
+        Activity store = Screen.launch(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class));
+        tap(store.findViewById(R.id.rb_shopping_cart));
+        View tab = fragment(store, FragmentShoppingCar.class).getView();
+        Screen.until(() -> texts(tab).contains("折叠雨伞"));
+        tap(tab.findViewById(R.id.cb_select_all));
+        assertEquals("¥35.00", ((TextView) tab.findViewById(R.id.tv_price)).getText().toString());
+        return store;
+    }
+
     static Activity detail(String id, String rideOrder) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         i.putExtra("product_id", id);
