@@ -177,6 +177,17 @@ public class OrderTest extends ShopTest {
     }
 
     @Test
+    public void backLeavesTheOrdersAfterSwitchingTabs() throws Exception {
+        login(MOBILE);
+        Activity orders = orders("0");
+        Screen.run(500);
+        tap(orders.findViewById(R.id.rb_price));
+        orders.onBackPressed();
+        Screen.run(300);
+        assertTrue(orders.isFinishing());
+    }
+
+    @Test
     public void orderListAfterTheServerForgetsTheSessionOpensLogin() throws Exception {
         login(MOBILE);
         server.reset();
