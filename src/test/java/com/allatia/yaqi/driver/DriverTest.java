@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +156,28 @@ public class DriverTest extends AppTest {
         assertEquals(DriverInitiateReceiptActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals(order, receipt.getStringExtra("orderId"));
         assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void boardingInNavigationThenArrivalOnTheTripScreen() throws Exception {
+        driver();
+        String order = order();
+        post("/__test/assign", "{\"orderId\":\"" + order + "\",\"driverId\":\"" + DRIVER + "\"}");
+        post("/yaqi-travels/order/updateOrderStatus.htm", "{\"orderId\":\"" + order + "\",\"personId\":\"" + DRIVER + "\",\"scene\":1}");
+        Activity trip = trip(order);
+        TextView status = trip.findViewById(R.id.activity_special_car_driver_order_tv_status);
+        trip.findViewById(R.id.layout_special_car_driver_order_top_iv_navigate).performClick();
+        ActivityController<DriverNavigateActivity> navigation = Robolectric.buildActivity(DriverNavigateActivity.class, started(trip)).setup();
+        Screen.run(1000);
+        slide(navigation.get().findViewById(R.id.activity_driver_navigate_rl_order_status));
+        Screen.until(() -> "15".equals(detail(order).get("status").getAsString()));
+        Screen.until(() -> status.getText().toString().equals("到达目的地"));
+        navigation.get().onBackPressed();
+        navigation.pause().stop().destroy();   // back: the navigation screen closes and stops locating
+        Screen.run(300);
+        slide(trip.findViewById(R.id.activity_special_car_driver_order_rl_order_status));
+        Screen.until(() -> "18".equals(detail(order).get("status").getAsString()));
+        assertEquals(DriverInitiateReceiptActivity.class.getName(), started(trip).getComponent().getClassName());
     }
 
     @Test
