@@ -191,6 +191,25 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void alarmAsksAgainForARefusedCallPermission() throws Exception {
+        login("13800000028");
+        Activity center = open(MySecurityCenterActivity.class);
+        Screen.run(300);
+        Activity police = Screen.launch(opens(center, R.id.fragment_security_center_iv_alarm));
+        Screen.run(1000);
+        shadowOf(police.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        police.findViewById(R.id.activity_call_police_btn_alarm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.run(100);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(police).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        police.findViewById(R.id.activity_call_police_btn_alarm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.run(100);
+        assertEquals(Intent.ACTION_CALL, shadowOf(police).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void enterpriseFormPicksSizeAndIndustry() throws Exception {
         login("13800000027");
         Activity home = mine();
