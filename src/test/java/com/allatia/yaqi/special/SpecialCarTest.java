@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.host.Screen;
+import com.allatia.yaqi.http.config.HttpConfig;
 import com.allatia.yaqi.ui.accountingRules.AccountingRulesActivity;
 import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.ui.estimatedCost.EstimatedCostActivity;
@@ -26,6 +29,7 @@ import com.allatia.yaqi.utils.user.LoginTask;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -107,6 +111,30 @@ public class SpecialCarTest extends RideTest {
         JsonObject order = order(take.getIntent().getStringExtra("orderId"));
         assertEquals(2, order.get("orderType").getAsInt());
         assertEquals("人民南路一段1号", order.get("departure").getAsString());
+    }
+
+    @Test
+    public void expressCallFromTheDiscoverLinkSendsTheDestinationAddress() throws Exception {
+        Activity home = page(R.id.layout_passenger_home_tab_tv_express_train);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop what the pages started on their own (permission requests)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.layout_home_bottom_tab_ll_discovery).performClick();
+        Screen.run(100);
+        Activity web = Screen.launch(shadowOf(home).getNextStartedActivity());
+        Screen.run(300);
+        WebView view = web.findViewById(R.id.activity_web_view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, HttpConfig.URL_WEB + "/find/toPassenger=104.066541,30.572269");
+        Screen.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("天府广场", text(home, R.id.fragment_express_train_et_destination));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stroke_btn_reserve).performClick();
+        Screen.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity take = Screen.follow(home, 200);
+        assertEquals(TakeCarActivity.class, take.getClass());
+        JsonObject order = order(take.getIntent().getStringExtra("orderId"));
+        assertEquals("天府广场", order.get("destination").getAsString());
     }
 
     @Test
