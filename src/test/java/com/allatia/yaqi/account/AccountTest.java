@@ -157,6 +157,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void phoneChangeGoesThroughAfterAMistypedCode() throws Exception {
+        login("13800000071");
+        Activity modify = Screen.launch(opens(open(MySettingActivity.class), R.id.fragment_new_setting_chang_phone));
+        text(modify, R.id.activity_modify_phone_et_phone, "13900000071");
+        modify.findViewById(R.id.activity_modify_phone_btn_fetch_verification_code).performClick();
+        Screen.until(() -> server.smsCode("13900000071") != null);
+        Screen.run(100);
+        String code = server.smsCode("13900000071");
+        text(modify, R.id.activity_modify_phone_et_verification_code, code.substring(1));
+        ShadowToast.reset();
+        modify.findViewById(R.id.activity_modify_phone_btn_ok).performClick();
+        Screen.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("更新手机号失败", ShadowToast.getTextOfLatestToast());
+        text(modify, R.id.activity_modify_phone_et_verification_code, code);
+        modify.findViewById(R.id.activity_modify_phone_btn_ok).performClick();
+        Screen.until(modify::isFinishing);
+        assertEquals("13900000071", LoginTask.getMobile());
+    }
+
+    @Test
     public void expiredTokenClearsLoginAndOpensLogin() throws Exception {
         login("13800000019");
         server.reset();
