@@ -61,6 +61,18 @@ public class SpecialCarTest extends RideTest {
     }
 
     @Test
+    public void searchListShowsOnlyWhatTheTypedTextFinds() throws Exception {
+        Activity home = page(R.id.layout_passenger_home_tab_tv_special_car);
+        Activity search = search(home, R.id.fragment_special_car_et_destination);
+        EditText box = search.findViewById(R.id.activity_map_search_et_content);
+        box.setText("天");
+        box.setText("天府广场");
+        Screen.run(300);
+        RecyclerView list = search.findViewById(R.id.activity_map_search_search_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void fareEstimateShowsCostPageAndRules() throws Exception {
         Activity home = page(R.id.layout_passenger_home_tab_tv_special_car);
         choose(home, R.id.fragment_special_car_et_go_transport, "天府广场");
