@@ -62,13 +62,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawToTheBoundCardThenSeeTheRecord() throws Exception {
-        signIn();
-        server.credit(MOBILE, 100, 0, "订单收入");
-        post("/yaqi-networkcar/bind/addBindCard.htm", "{\"bankName\":\"招商银行\",\"bankAddress\":\"深圳分行\","
-                + "\"bindcardName\":\"张三\",\"bindcardNumber\":\"6225880212345678\"}");
-        Activity w = withdrawal();
-        Screen.until(() -> text(w, R.id.activity_withdrawal_tv_can_withdrawal_amount).contains("¥100"));
-        assertEquals("招商银行", text(w, R.id.activity_withdrawal_tv_bank_name));
+        Activity w = withdrawalWith100AndACard();
         ((EditText) w.findViewById(R.id.activity_withdrawal_et_money)).setText("30");
         click(w.findViewById(R.id.activity_withdrawal_btn_commit));
         Screen.until(w::isFinishing);
@@ -162,6 +156,22 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aRemovedCardIsNotSentWithTheWithdrawal() throws Exception {
+        Activity w = withdrawalWith100AndACard();
+        click(w.findViewById(R.id.activity_withdrawal_tv_bank_edit));
+        Activity edit = forResult(w);
+        click(edit.findViewById(R.id.layout_title_rl_right));
+        Screen.until(edit::isFinishing);
+        returnResult(w, edit);
+        Screen.until(() -> w.findViewById(R.id.activity_withdrawal_rl_add_bank).getVisibility() == View.VISIBLE);
+        ((EditText) w.findViewById(R.id.activity_withdrawal_et_money)).setText("30");
+        click(w.findViewById(R.id.activity_withdrawal_btn_commit));
+        Screen.until(w::isFinishing);
+        JSONObject record = post("/yaqi-networkcar/encashment/findEncashmentList.htm", "{}").getJSONArray("datas").getJSONObject(0);
+        assertEquals("", record.optString("account"));
+    }
+
+    @Test
     public void monthlyStatementListsIncomeAndExpense() throws Exception {
         signIn();
         server.credit(MOBILE, 66, 0, "订单收入 SN1");
@@ -205,6 +215,18 @@ public class WalletTest extends AppTest {
     }
 
     /** The withdrawal screen as the wallet's withdraw button opens it. */
+    /** Signs in with ¥100 and one bound card, and opens the withdrawal screen once both show. */
+    private static Activity withdrawalWith100AndACard() throws Exception {
+        signIn();
+        server.credit(MOBILE, 100, 0, "订单收入");
+        post("/yaqi-networkcar/bind/addBindCard.htm", "{\"bankName\":\"招商银行\",\"bankAddress\":\"深圳分行\","
+                + "\"bindcardName\":\"张三\",\"bindcardNumber\":\"6225880212345678\"}");
+        Activity w = withdrawal();
+        Screen.until(() -> text(w, R.id.activity_withdrawal_tv_can_withdrawal_amount).contains("¥100"));
+        assertEquals("招商银行", text(w, R.id.activity_withdrawal_tv_bank_name));
+        return w;
+    }
+
     private static Activity withdrawal() throws Exception {
         Activity wallet = open(WalletActivity.class);
         Screen.run(300);
