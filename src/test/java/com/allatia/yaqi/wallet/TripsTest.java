@@ -12,7 +12,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.allatia.yaqi.AppTest;
@@ -65,6 +67,20 @@ public class TripsTest extends AppTest {
         Intent next = shadowOf(trips).getNextStartedActivity();
         assertEquals(TakeCarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rideId, next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void rideListStillRefreshesAfterPullingUpWhileEmpty() throws Exception {
+        signIn();
+        Activity trips = open(OrdersActivity.class);
+        trips.findViewById(R.id.activity_orders_tv_online_car_hailing).performClick();
+        Screen.run(1000);
+        View list = trips.findViewById(R.id.fragment_taxi_order_list_refresh_layout);
+        drag(list, 600, 100);   // pulled up: load more on the empty list
+        Screen.run(1000);
+        bookRide();
+        drag(list, 100, 600);   // pulled down: refresh
+        Screen.until(() -> Screen.texts(trips).contains("火车东站"));
     }
 
     @Test
@@ -133,6 +149,15 @@ public class TripsTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop the screens the login opened
         }
+    }
+
+    /** A finger drag on the view from one height to another. */
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
+        Screen.run(100);
     }
 
     /** A special-car ride booked as the passenger's quote screen does; returns its order id. */
