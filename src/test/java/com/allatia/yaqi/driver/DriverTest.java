@@ -29,6 +29,7 @@ import com.allatia.yaqi.ui.driverOrder.DriverOrderActivity;
 import com.allatia.yaqi.ui.home.HomeActivity;
 import com.allatia.yaqi.ui.receipt.DriverInitiateReceiptActivity;
 import com.allatia.yaqi.ui.spassengerPay.SpecialPassengerPayActivity;
+import com.allatia.yaqi.utils.UpdateDriverLocationUtil;
 import com.allatia.yaqi.utils.user.LoginTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,6 +96,8 @@ public class DriverTest extends AppTest {
         Screen.until(() -> listenStatus().equals("Y"));
         Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateDriverPosService.class.getName(), svc.getComponent().getClassName());
+        // the service uploads at once and then every 10 s: let the home's first fix come before it starts
+        Screen.until(() -> UpdateDriverLocationUtil.getInstance().getData().getLatitude() != null);
         Robolectric.buildService(UpdateDriverPosService.class, svc).create().startCommand(0, 1);
         Screen.until(() -> post("/yaqi-location/driver/getDriverList.htm", "{}").contains("D"));
         home.findViewById(R.id.layout_driver_connect_order_iv_stop).performClick();
