@@ -76,7 +76,6 @@ public class MapSearchActivity extends BaseActivity implements CommonAddressCont
     private String mCity;
     private int type;//1起点  2终点
     private PoiSearchTask mPoiSearchTask;
-    private int searchSeq;
 
     private CommonAddressPresenter commonAddressPresenter;
     private CommonAddressData.DatasBean familyPosData;//常用位置:家
@@ -116,7 +115,7 @@ public class MapSearchActivity extends BaseActivity implements CommonAddressCont
                 String searchText = s.toString();
                 // Clearing the text returns to the history view and reloads the history.
                 if(TextUtils.isEmpty(searchText)){
-                    searchSeq++;
+                    mPoiSearchTask.cancel();
                     initHistoryList();
                     state = State.HISTORY;
                     historyRecyclerView.setVisibility(View.VISIBLE);
@@ -134,7 +133,7 @@ public class MapSearchActivity extends BaseActivity implements CommonAddressCont
                     searchRecyclerView.setVisibility(View.VISIBLE);
                     searchContentAdapter.notifyDataSetChanged();
                     // Every text change starts a new search on page 0.
-                    startPoiSearch(searchText , 0);
+                    mPoiSearchTask.startPoiSearch(searchText , mCity , 0);
                 }
             }
         });
@@ -199,21 +198,9 @@ public class MapSearchActivity extends BaseActivity implements CommonAddressCont
             if (historyList.isEmpty()) {
                 state = State.HISTORY;
                 // An empty history is filled by a search that uses the city name as keyword.
-                startPoiSearch(mCity, 0);
+                mPoiSearchTask.startPoiSearch(mCity, mCity, 0);
             }
         }
-    }
-
-    private void startPoiSearch(String keyword, int page) {
-        final int seq = ++searchSeq;
-        PoiSearchTask task = new PoiSearchTask(mContext);
-        task.setOnPoiSearchResult(results -> {
-            if (seq == searchSeq) {
-                onPoiSearchSuc(results);
-            }
-        });
-        mPoiSearchTask = task;
-        task.startPoiSearch(keyword, mCity, page);
     }
 
     /**

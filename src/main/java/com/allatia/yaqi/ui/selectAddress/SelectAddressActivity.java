@@ -41,7 +41,6 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearchTask
     @BindView(R.id.activity_select_address_recycler_view)
     KdRecyclerView recyclerView;
     private PoiSearchTask mPoiSearchTask;
-    private int searchSeq;
     private List<PoiItem> list = new ArrayList<>();
     private SelectAddressAdapter adapter;
     private String mCity;//当前城市
@@ -75,7 +74,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearchTask
      */
     private void autoSearch() {
         if (!TextUtils.isEmpty(mCity)) {
-            startPoiSearch(mCity);
+            mPoiSearchTask.startPoiSearch(mCity, mCity, 0);
         }
     }
 
@@ -89,11 +88,11 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearchTask
                 if (TextUtils.isEmpty(searchText)) {
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    startPoiSearch(mCity);
+                    mPoiSearchTask.startPoiSearch(mCity, mCity, 0);
                 } else {
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    startPoiSearch(searchText);
+                    mPoiSearchTask.startPoiSearch(searchText, mCity, 0);
                 }
             }
         });
@@ -103,18 +102,6 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearchTask
     private void initData() {
         mPoiSearchTask = new PoiSearchTask(mContext);
         mPoiSearchTask.setOnPoiSearchResult(this);
-    }
-
-    private void startPoiSearch(String keyword) {
-        final int seq = ++searchSeq;
-        PoiSearchTask task = new PoiSearchTask(mContext);
-        task.setOnPoiSearchResult(results -> {
-            if (seq == searchSeq) {
-                onPoiSearchSuc(results);
-            }
-        });
-        mPoiSearchTask = task;
-        task.startPoiSearch(keyword, mCity, 0);
     }
 
     private void initAdapter() {

@@ -12,13 +12,15 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.ArrayList;
 
 /**
- * Holds a single result listener. Setting a new one replaces the previous one.
+ * Holds a single result listener. Setting a new one replaces the previous one. Only the reply to
+ * the latest search reaches it: a reply to a search started before it, or before cancel(), is dropped.
  */
 public class PoiSearchTask implements PoiSearch.OnPoiSearchListener{
 
     private OnPoiSearchResult mOnPoiSearchResult;
     private static PoiSearchTask mPoiSearchTask;
     private Context mContext;
+    private int mSearchSeq;
 
     public PoiSearchTask(Context context){
         mContext = context;
@@ -50,7 +52,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener{
         query.setPageSize(10);
         query.setPageNum(page);
         PoiSearch poiSearch = new PoiSearch(mContext, query);
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(listenerFor(++mSearchSeq));
         poiSearch.searchPOIAsyn();
     }
 
@@ -69,8 +71,28 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener{
         // Radius is in meters, so results are limited to 20 km around latLonPoint.
         PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(latLonPoint,20000);
         poiSearch.setBound(searchBound);
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(listenerFor(++mSearchSeq));
         poiSearch.searchPOIAsyn();
+    }
+
+    /** Drops the replies of the searches started so far. */
+    public void cancel() {
+        mSearchSeq++;
+    }
+
+    private PoiSearch.OnPoiSearchListener listenerFor(final int seq) {
+        return new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int i) {
+                if (seq == mSearchSeq) {
+                    PoiSearchTask.this.onPoiSearched(poiResult, i);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            }
+        };
     }
 
     /*消息回调*/
