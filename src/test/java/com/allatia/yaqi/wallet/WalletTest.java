@@ -146,24 +146,14 @@ public class WalletTest extends AppTest {
         assertEquals("中国建设银行", text(w, R.id.activity_withdrawal_tv_bank_name));
         assertEquals("6217  ****  ****  5678", text(w, R.id.activity_withdrawal_tv_bind_card));
 
-        click(w.findViewById(R.id.activity_withdrawal_tv_bank_edit));
-        Activity edit = forResult(w);
-        click(edit.findViewById(R.id.layout_title_rl_right));
-        Screen.until(edit::isFinishing);
-        returnResult(w, edit);
-        Screen.until(() -> w.findViewById(R.id.activity_withdrawal_rl_add_bank).getVisibility() == View.VISIBLE);
+        removeTheCard(w);
         assertEquals(0, post("/yaqi-networkcar/bind/getBindCard.htm", "{}").getJSONArray("datas").length());
     }
 
     @Test
     public void aRemovedCardIsNotSentWithTheWithdrawal() throws Exception {
         Activity w = withdrawalWith100AndACard();
-        click(w.findViewById(R.id.activity_withdrawal_tv_bank_edit));
-        Activity edit = forResult(w);
-        click(edit.findViewById(R.id.layout_title_rl_right));
-        Screen.until(edit::isFinishing);
-        returnResult(w, edit);
-        Screen.until(() -> w.findViewById(R.id.activity_withdrawal_rl_add_bank).getVisibility() == View.VISIBLE);
+        removeTheCard(w);
         ((EditText) w.findViewById(R.id.activity_withdrawal_et_money)).setText("30");
         click(w.findViewById(R.id.activity_withdrawal_btn_commit));
         Screen.until(w::isFinishing);
@@ -225,6 +215,16 @@ public class WalletTest extends AppTest {
         Screen.until(() -> text(w, R.id.activity_withdrawal_tv_can_withdrawal_amount).contains("¥100"));
         assertEquals("招商银行", text(w, R.id.activity_withdrawal_tv_bank_name));
         return w;
+    }
+
+    /** Removes the bound card from the withdrawal screen's card editor; the screen then offers to add one. */
+    private static void removeTheCard(Activity w) throws Exception {
+        click(w.findViewById(R.id.activity_withdrawal_tv_bank_edit));
+        Activity edit = forResult(w);
+        click(edit.findViewById(R.id.layout_title_rl_right));
+        Screen.until(edit::isFinishing);
+        returnResult(w, edit);
+        Screen.until(() -> w.findViewById(R.id.activity_withdrawal_rl_add_bank).getVisibility() == View.VISIBLE);
     }
 
     private static Activity withdrawal() throws Exception {
