@@ -501,8 +501,6 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 				if (code == 1000) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
-						DrivingRouteOverLay distanceOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
-
 						if(specialCarDriverOrderTopLayout!=null) {
 							specialCarDriverOrderTopLayout.setExtraData(drivePath.getDuration(), drivePath.getDistance());
 						}
