@@ -43,10 +43,6 @@ public class InvitePassengerFragment extends BaseFragment implements
      */
     private int page = 1;
     private static final int pageSize = 20;
-    /**
-     * Whether the pending request came from a load-more rather than a refresh.
-     */
-    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +85,6 @@ public class InvitePassengerFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadingMore = true;
         requestData();
     }
 
@@ -118,7 +113,6 @@ public class InvitePassengerFragment extends BaseFragment implements
         // Pull-to-refresh restarts at page 1; old rows are cleared only when that page returns
         // data.
         page = 1;
-        loadingMore = false;
         requestData();
     }
 
@@ -163,7 +157,7 @@ public class InvitePassengerFragment extends BaseFragment implements
     private void refresh(){
         // Called before dealData: a load-more request ends loading-more; a refresh request ends
         // the refresh after 200 ms.
-        if (loadingMore) {
+        if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(200);
