@@ -45,9 +45,9 @@ public class LoadView extends KdLinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        // When created from code (attrs null), nothing is read and loadColor keeps the int default
-        // 0.
+        // When created from code (attrs null), nothing is read and loadColor uses the default color.
         if (context == null || attrs == null){
+            loadColor = defaultLoadColor;
             return;
         }
 
