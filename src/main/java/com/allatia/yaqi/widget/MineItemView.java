@@ -89,7 +89,7 @@ public class MineItemView extends KdRelativeLayout {
         if(isShowBottomLine && isShowTopLine) { // 显示全部的线条
             vTopLine.setVisibility(VISIBLE);
             vBottomLine.setVisibility(VISIBLE);
-            KdScreenAdapter.getInstance().scaleView(vTopLine, -1, 1);
+            KdScreenAdapter.getInstance().scaleView(vTopLine, -1, 1, topLineMarginLeft, 0, 0, 0);
             KdScreenAdapter.getInstance().scaleView(vBottomLine, -1, lineBottomHeight, bottomLineMarginLeft, 0, 0, 0);
             KdScreenAdapter.getInstance().scaleView(rlContentView, -1, layoutHeight - 1 - lineBottomHeight);
         }else if(!isShowBottomLine && !isShowTopLine){ // 都不显示线条
