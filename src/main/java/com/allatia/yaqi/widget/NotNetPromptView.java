@@ -66,7 +66,11 @@ public class NotNetPromptView extends KdRelativeLayout {
         TypedArray typedArray =
                 context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.MineItemView, defStyleAttr, 0);
-        readAttrs(typedArray);
+        try {
+            readAttrs(typedArray);
+        } finally {
+            typedArray.recycle();
+        }
     }
 
     private void readAttrs(TypedArray typedArray) {
