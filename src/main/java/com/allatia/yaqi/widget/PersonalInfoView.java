@@ -20,8 +20,8 @@ import com.allatia.yaqi.utils.ColorUtil;
 public class PersonalInfoView extends KdLinearLayout {
 
     /**
-     * These defaults apply only when attributes are supplied. With a null AttributeSet nothing is
-     * read, so every int stays 0 and both flags stay false.
+     * These defaults apply whenever an attribute is not supplied, including with a null
+     * AttributeSet.
      */
     private final int defaultLeftFirstTextColor = ColorUtil.getColor(getContext(), R.color.mine_text_color), defaultLeftSecondTextColor = ColorUtil.getColor(getContext(), R.color.mine_text_color);
     private final int defaultLeftFirstTextSize = 28, defaultLeftSecondTextSize = 28,leftFirstMarginLeft = 25,defaultLineBgColor = ColorUtil.getColor(getContext(), R.color.line_bg_color),
@@ -83,7 +83,7 @@ public class PersonalInfoView extends KdLinearLayout {
         // The content row takes the item height minus the divider, so row plus line equal
         // itemHeight. With defaults that is 81 - 1 = 80 above a 1-unit line.
         KdScreenAdapter.getInstance().scaleView(llContentRoot,-1, itemHeight - vLineHeight);
-        KdScreenAdapter.getInstance().scaleView(tvFirstText,-2,-2,25,0);
+        KdScreenAdapter.getInstance().scaleView(tvFirstText,-2,-2,firstMarginLeft,0);
         KdScreenAdapter.getInstance().scaleView(etSecondContent,-1,-2,30,0);
         // When not editable the field takes no focus, so a tap only reaches the click listener and
         // starts no text input.
@@ -91,11 +91,12 @@ public class PersonalInfoView extends KdLinearLayout {
         etSecondContent.setFocusableInTouchMode(isCanEdit);
         etSecondContent.setCursorVisible(isShowCursor);
         etSecondContent.setHint(leftSecondHintText);
+        etSecondContent.setText(leftSecondText);
         etSecondContent.setHintTextColor(leftSecondHintTextColor);
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        if(context == null || attrs == null){
+        if(context == null){
             return;
         }
         // readAttrs recycles this array, so it must not be used after that call.
