@@ -41,6 +41,7 @@ public class RoundProgressBar extends KdView {
 
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs,defStyleAttr);
+        mRadius = dp2px(mRadius);
         initAttrs(attrs);
         initPaint();
     }
@@ -98,7 +99,7 @@ public class RoundProgressBar extends KdView {
      * 绘制底部背景
      */
     private void drawBottomBackGround(Canvas canvas) {
-        canvas.drawRoundRect(mBottomRect, dp2px(mRadius), dp2px(mRadius), mBottomPaint);
+        canvas.drawRoundRect(mBottomRect, mRadius, mRadius, mBottomPaint);
     }
 
     /**
@@ -118,7 +119,7 @@ public class RoundProgressBar extends KdView {
         Log.e("RoundProgressBar","right--->"+right);
 
         RectF mRect = new RectF(borderWidth, borderWidth, right, getMeasuredHeight() - borderWidth);
-        canvas.drawRoundRect(mRect, dp2px(mRadius), dp2px(mRadius), mTopPaint);
+        canvas.drawRoundRect(mRect, mRadius, mRadius, mTopPaint);
     }
 
 
