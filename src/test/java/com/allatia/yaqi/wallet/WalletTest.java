@@ -204,7 +204,6 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** The withdrawal screen as the wallet's withdraw button opens it. */
     /** Signs in with ¥100 and one bound card, and opens the withdrawal screen once both show. */
     private static Activity withdrawalWith100AndACard() throws Exception {
         signIn();
@@ -227,6 +226,7 @@ public class WalletTest extends AppTest {
         Screen.until(() -> w.findViewById(R.id.activity_withdrawal_rl_add_bank).getVisibility() == View.VISIBLE);
     }
 
+    /** The withdrawal screen as the wallet's withdraw button opens it. */
     private static Activity withdrawal() throws Exception {
         Activity wallet = open(WalletActivity.class);
         Screen.run(300);
