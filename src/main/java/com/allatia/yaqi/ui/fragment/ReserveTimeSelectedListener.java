@@ -5,11 +5,11 @@ import com.allatia.yaqi.ui.widget.TimePicker;
 import java.text.SimpleDateFormat;
 
 //预约出发时间
-class OrderFragment$8 implements TimePicker.OnItemSelectedListener {
+class ReserveTimeSelectedListener implements TimePicker.OnItemSelectedListener {
 
     final OrderFragment orderFragment;
 
-    OrderFragment$8(OrderFragment orderFragment) {
+    ReserveTimeSelectedListener(OrderFragment orderFragment) {
         this.orderFragment = orderFragment;
     }
 

@@ -4,11 +4,11 @@ import com.allatia.yaqi.cache.DriverRoleUtil;
 import com.allatia.yaqi.ui.widget.NumberPicker;
 
 //乘车人数
-class OrderFragment$6 implements NumberPicker.OnItemSelectedListener {
+class PersonNumSelectedListener implements NumberPicker.OnItemSelectedListener {
 
     final OrderFragment orderFragment;
 
-    OrderFragment$6(OrderFragment orderFragment) {
+    PersonNumSelectedListener(OrderFragment orderFragment) {
         this.orderFragment = orderFragment;
     }
 
