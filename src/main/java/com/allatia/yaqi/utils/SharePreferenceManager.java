@@ -1,5 +1,6 @@
 package com.allatia.yaqi.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.allatia.yaqi.app.App;
@@ -25,7 +26,7 @@ public class SharePreferenceManager {
     private static final String name = "u_car_share";
 
     private SharePreferenceManager() {
-        sp = App.getInstance().getSharedPreferences(name,0);
+        sp = App.getInstance().getSharedPreferences(name,Context.MODE_PRIVATE);
     }
 
     public static SharePreferenceManager getInstance(){

@@ -380,9 +380,8 @@ public class SitesFragment extends BaseFragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 1 is KeyEvent.ACTION_UP, so this fires once per back press rather than on
-                // both down and up.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 1) {
+                // Only ACTION_UP, so this fires once per back press rather than on both down and up.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
                     EventBus.getDefault().post(new Event(4), "pay_result");
                     getActivity().finish();

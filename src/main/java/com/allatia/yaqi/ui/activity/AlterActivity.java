@@ -209,7 +209,7 @@ public class AlterActivity extends BaseActivity {
                         }
                     });
         }else{
-            Toast.makeText( this, "请输入正确的手机号", 0).show();
+            Toast.makeText( this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
         }
 
     }

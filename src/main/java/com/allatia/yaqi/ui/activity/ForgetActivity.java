@@ -3,6 +3,7 @@ package com.allatia.yaqi.ui.activity;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -244,11 +245,11 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 et_yanzhengma.setFocusable(false);
                 if (isFind){
                     iv_password.setBackgroundResource(R.drawable.login_find);
-                    et_mima.setInputType(144);
+                    et_mima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isFind = false;
                 }else{
                     iv_password.setBackgroundResource(R.drawable.login_not_find);
-                    et_mima.setInputType(129);
+                    et_mima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isFind = true;
                 }
                 break;

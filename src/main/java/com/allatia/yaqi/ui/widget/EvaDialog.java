@@ -233,9 +233,8 @@ public class EvaDialog {
 
     public void show() {
         if (this.mContentView != null) {
-            // 0 is View.VISIBLE.
-            this.mContentView.setVisibility(0);
-            this.mBg.setVisibility(0);
+            this.mContentView.setVisibility(View.VISIBLE);
+            this.mBg.setVisibility(View.VISIBLE);
             View view = this.mContentView;
             // The panel slides up from its own measured height to 0. If it has not been measured
             // yet, the height is 0 and only the 300 ms fade shows.
@@ -272,9 +271,9 @@ public class EvaDialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // 4 is View.INVISIBLE, so both views keep their layout space.
-                    EvaDialog.this.mContentView.setVisibility(4);
-                    EvaDialog.this.mBg.setVisibility(4);
+                    // INVISIBLE, so both views keep their layout space.
+                    EvaDialog.this.mContentView.setVisibility(View.INVISIBLE);
+                    EvaDialog.this.mBg.setVisibility(View.INVISIBLE);
                     if (EvaDialog.this.mOnEvaSucListener != null) {
                         EvaDialog.this.mOnEvaSucListener.onEvaSuc();
                         EvaDialog.this.mOnEvaSucListener = null;
