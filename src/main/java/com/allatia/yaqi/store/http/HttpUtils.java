@@ -16,7 +16,6 @@ import com.allatia.yaqi.store.util.ToastUtil;
 import com.allatia.yaqi.ui.activity.LoginActivity;
 import com.allatia.yaqi.utils.user.LoginTask;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -48,7 +47,7 @@ public class HttpUtils {
             return;
         }
 
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
                 .url(url)
                 .addHeader("token", LoginTask.getUserInfo2().getTokenid())
@@ -57,7 +56,7 @@ public class HttpUtils {
                 .addHeader("loginfrom","APP")
                 .addHeader("Accept-Charset", "utf-8")
                 .addHeader("appCode","YOUR_APP_CODE")
-                .addHeader("Content-Type", "application/json"))
+                .addHeader("Content-Type", "application/json")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(jsonObject)
                 .build()

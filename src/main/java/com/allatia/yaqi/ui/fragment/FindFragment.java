@@ -204,8 +204,7 @@ public class FindFragment extends BaseFragment {
         commonAdapter = new CommonAdapter<NewListBean.DatasBean.RecordsBean>
                 (mContext, R.layout.item_news_list, productList) {
             @Override
-            public void convert(ViewHolder holder, NewListBean.DatasBean.RecordsBean o, int position) {
-                final NewListBean.DatasBean.RecordsBean data = (NewListBean.DatasBean.RecordsBean) o;
+            public void convert(ViewHolder holder, NewListBean.DatasBean.RecordsBean data, int position) {
                 holder.setText(R.id.tv_news_title, data.getTitle());
                 holder.setText(R.id.tv_news_msg, data.getContent());
                 holder.setText(R.id.tv_news_date, data.getTime());

@@ -686,7 +686,7 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
                                 .get(0);
 
                         // Metres to kilometres as a float, e.g. 12345 m gives 12.345.
-                        float mile = (float) drivePath.getDistance() / 1000;
+                        float mile = drivePath.getDistance() / 1000;
                         long totalTime = drivePath.getDuration();
                         Map<String, Object> params = new HashMap<>();
                         //设置一系列乘客线上发布初始化参数
