@@ -54,8 +54,8 @@ public class DialogSelectCarModel extends AppCompatDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width and height are design units that KdScreenAdapter scales to pixels. The changed
         // attributes only take effect once they are written back with setAttributes.
-        lp.width = (int) KdScreenAdapter.getInstance().scaleX(750);
-        lp.height = (int) KdScreenAdapter.getInstance().scaleY(460);
+        lp.width = KdScreenAdapter.getInstance().scaleX(750);
+        lp.height = KdScreenAdapter.getInstance().scaleY(460);
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
         // Order matters. initView fills the fields that initUIAdapter scales and initListener

@@ -26,8 +26,8 @@ public class DialogSelectReserveTime extends AppCompatDialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // These are design units scaled by KdScreenAdapter, and setAttributes applies them.
-        lp.width = (int) KdScreenAdapter.getInstance().scaleX(718);
-        lp.height = (int) KdScreenAdapter.getInstance().scaleY(480);
+        lp.width = KdScreenAdapter.getInstance().scaleX(718);
+        lp.height = KdScreenAdapter.getInstance().scaleY(480);
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
     }

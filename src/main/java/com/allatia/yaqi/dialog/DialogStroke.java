@@ -44,8 +44,8 @@ public class DialogStroke extends Dialog {
         setContentView(R.layout.dialog_stroke);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) KdScreenAdapter.getInstance().scaleX(718);
-        lp.height = (int) KdScreenAdapter.getInstance().scaleY(580);
+        lp.width = KdScreenAdapter.getInstance().scaleX(718);
+        lp.height = KdScreenAdapter.getInstance().scaleY(580);
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
         initView();

@@ -49,8 +49,8 @@ public class DividendDialog extends AppCompatDialog implements OnBannerListener,
         setContentView(R.layout.dialog_dividend);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) KdScreenAdapter.getInstance().scaleX(540);
-        lp.height = (int) KdScreenAdapter.getInstance().scaleY(900);
+        lp.width = KdScreenAdapter.getInstance().scaleX(540);
+        lp.height = KdScreenAdapter.getInstance().scaleY(900);
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
         initView();
