@@ -302,7 +302,7 @@ public class PatternOfPaymentActivity extends BaseActivity {
     }
 
     @Subscriber(tag = "wxpay_result")
-    private void updateUserWithTag(Event event) {
+    private void onWxPayResult(Event event) {
         if (event.getCode() == 1) {
             BaseResp baseResp = (BaseResp) event.getData();
             if (baseResp.errCode == 0) {

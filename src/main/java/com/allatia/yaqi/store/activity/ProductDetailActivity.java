@@ -813,7 +813,7 @@ public class ProductDetailActivity extends BaseActivity implements CountDownTime
     }
 
     @Subscriber(tag = "pay_result")
-    private void updateUserWithTag(Event event) {
+    private void onPayResult(Event event) {
         // A pay_result event with code 2 closes this screen. Other codes are ignored.
         if (event.getCode() == 2) {
             finish();

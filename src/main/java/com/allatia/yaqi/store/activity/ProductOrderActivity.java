@@ -457,7 +457,7 @@ public class ProductOrderActivity extends BaseActivity {
      * order, and code 4 reloads the address list from the server.
      */
     @Subscriber(tag = "pay_result")
-    private void updateUserWithTag(Event event) {
+    private void onPayResult(Event event) {
         switch (event.getCode()){
             case 2:
                 finish();

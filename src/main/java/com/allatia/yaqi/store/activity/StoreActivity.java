@@ -117,7 +117,7 @@ public class StoreActivity extends BaseActivity {
 
 
     @Subscriber(tag = "store_check")
-    private void updateUserWithTag(Event event) {
+    private void onStoreCheck(Event event) {
         // Codes below 0 or above 3 are ignored.
         if(event.getCode()>3)
             return;

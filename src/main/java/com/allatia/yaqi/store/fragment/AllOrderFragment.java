@@ -551,7 +551,7 @@ public class AllOrderFragment extends BaseFragment {
      * Event-bus hook for the tag "refush". Code 1 reloads from page 1; any other code is ignored.
      */
     @Subscriber(tag = "refush")
-    private void updateUserWithTag(Event event) {
+    private void onRefreshEvent(Event event) {
         if (event.getCode() == 1) {
             if (list != null) {
                 list.clear();

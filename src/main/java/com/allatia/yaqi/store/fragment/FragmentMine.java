@@ -287,7 +287,7 @@ public class FragmentMine extends BaseFragment {
      * refreshes the counts.
      */
     @Subscriber(tag = "refush")
-    private void updateUserWithTag(Event event) {
+    private void onRefreshEvent(Event event) {
         if (event.getCode() == 1) {
             countStatus();
         }

@@ -368,7 +368,7 @@ public class FuKuanFragment extends BaseFragment {
      * An Event with code 1 under tag "refush" reloads from page 1. Other codes are ignored.
      */
     @Subscriber(tag = "refush")
-    private void updateUserWithTag(Event event) {
+    private void onRefreshEvent(Event event) {
         if (event.getCode() == 1) {
             if (list != null) {
                 list.clear();

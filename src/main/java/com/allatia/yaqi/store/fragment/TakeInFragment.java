@@ -327,7 +327,7 @@ public class TakeInFragment extends BaseFragment {
      * triggers the same reset-and-reload as pull-to-refresh.
      */
     @Subscriber(tag = "refush")
-    private void updateUserWithTag(Event event){
+    private void onRefreshEvent(Event event){
         if(event.getCode() == 1){
             if(list != null){
                 list.clear();
