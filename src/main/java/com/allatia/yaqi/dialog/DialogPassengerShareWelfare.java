@@ -45,11 +45,11 @@ public class DialogPassengerShareWelfare extends AppCompatDialog {
     }
 
     private void initListener() {
-        // Close calls the listener's onPassengerShareWelfareListener method. The dialog does not
+        // Close calls the listener's onPassengerCloseShareWelfareListener method. The dialog does not
         // dismiss itself, and with no listener the tap does nothing.
         ivClose.setOnClickListener(v -> {
             if (onPassengerCloseShareWelfareListener != null){
-                onPassengerCloseShareWelfareListener.onPassengerShareWelfareListener();
+                onPassengerCloseShareWelfareListener.onPassengerCloseShareWelfareListener();
             }
         });
         ivShare.setOnClickListener(v -> {
@@ -109,7 +109,7 @@ public class DialogPassengerShareWelfare extends AppCompatDialog {
     }
 
     public interface OnPassengerCloseShareWelfareListener{
-        void onPassengerShareWelfareListener();
+        void onPassengerCloseShareWelfareListener();
     }
 
 }

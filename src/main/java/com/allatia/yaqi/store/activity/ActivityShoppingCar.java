@@ -293,9 +293,9 @@ public class ActivityShoppingCar extends BaseActivity {
         DecimalFormat df = new DecimalFormat("######0.00");
         for (ShoppingCartListBean.DatasBean datasBean : productList) {
             if (datasBean.getIsCheck() == 1) {
-                double isCheck = Double.valueOf(datasBean.getGoodsPrice());
+                double goodsPrice = Double.valueOf(datasBean.getGoodsPrice());
                 int count = Integer.parseInt(datasBean.getGoodsNum());
-                tatol = tatol + count * isCheck;
+                tatol = tatol + count * goodsPrice;
             }
         }
         //满88包邮

@@ -518,11 +518,11 @@ public class DetailsActivity extends BaseActivity{
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
-        ImageView iv_safe = (ImageView) contentView.findViewById(R.id.iv_order);
+        ImageView iv_order = (ImageView) contentView.findViewById(R.id.iv_order);
         // An alpha of 100 out of 255 dims the backdrop, and tapping the backdrop closes the popup
         // like "no".
-        iv_safe.getBackground().setAlpha(100);
-        iv_safe.setOnClickListener(new View.OnClickListener() {
+        iv_order.getBackground().setAlpha(100);
+        iv_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -537,13 +537,13 @@ public class DetailsActivity extends BaseActivity{
             }
         });
 
-        RadioGroup rgSort = (RadioGroup) contentView.findViewById(R.id.rg_cancel_order);
+        RadioGroup rgCancelOrder = (RadioGroup) contentView.findViewById(R.id.rg_cancel_order);
         RadioButton rb_1 = (RadioButton) contentView.findViewById(R.id.rb_noopsyche);
         RadioButton rb_2 = (RadioButton) contentView.findViewById(R.id.rb_time);
         RadioButton rb_3 = (RadioButton) contentView.findViewById(R.id.rb_road);
         RadioButton rb_4 = (RadioButton) contentView.findViewById(R.id.rb_money);
         // 选中项的文字作为取消原因
-        rgSort.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgCancelOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (rb_1.getId() == checkedId) {
