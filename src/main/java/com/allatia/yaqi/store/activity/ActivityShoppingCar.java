@@ -462,10 +462,10 @@ public class ActivityShoppingCar extends BaseActivity {
                                 productList.get(position).setGoodsNum("" + inventoryBean.getDatas().getStock());
                                 commonAdapter.notifyDataSetChanged();
                             } else {
-                                tvNumber.setText("" + num);
+                                tvNumber.setText(num);
                                 countTatol();
                                 //更改list的值显示在列表
-                                productList.get(position).setGoodsNum("" + num);
+                                productList.get(position).setGoodsNum(num);
                                 commonAdapter.notifyDataSetChanged();
                             }
                         }

@@ -216,9 +216,9 @@ public class PatternOfPaymentActivity extends BaseActivity {
     //支付宝支付
     private void submitOrder() {
         loadingDialog.show();
-        Log.e("pay", JSONUtil.payJson(Double.valueOf(String.valueOf(orderBean.getPrice())).doubleValue(), orderBean.getOrderId(), orderBean.getOrderNo()));
+        Log.e("pay", JSONUtil.payJson(Double.valueOf(orderBean.getPrice()).doubleValue(), orderBean.getOrderId(), orderBean.getOrderNo()));
         HttpUtils.postRequest(this, HttpConfig.URL + "/mall/mallpay/payByAliPay.htm",
-                JSONUtil.payJson(Double.valueOf(String.valueOf(orderBean.getPrice())), orderBean.getOrderId(), orderBean.getOrderNo()), new HttpCallBack() {
+                JSONUtil.payJson(Double.valueOf(orderBean.getPrice()), orderBean.getOrderId(), orderBean.getOrderNo()), new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
@@ -244,9 +244,9 @@ public class PatternOfPaymentActivity extends BaseActivity {
     //微信支付
     private void submitOrderWXpay() {
         loadingDialog.show();
-        Log.e("pay", JSONUtil.payJson(Double.valueOf(String.valueOf(orderBean.getPrice())).doubleValue(), orderBean.getOrderId(), orderBean.getOrderNo()));
+        Log.e("pay", JSONUtil.payJson(Double.valueOf(orderBean.getPrice()).doubleValue(), orderBean.getOrderId(), orderBean.getOrderNo()));
         HttpUtils.postRequest(this, HttpConfig.URL + "/mall/mallpay/payByWeChat.htm",
-                JSONUtil.payJson(Double.valueOf(String.valueOf(orderBean.getPrice())), orderBean.getOrderId(), orderBean.getOrderNo()), new HttpCallBack() {
+                JSONUtil.payJson(Double.valueOf(orderBean.getPrice()), orderBean.getOrderId(), orderBean.getOrderNo()), new HttpCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
