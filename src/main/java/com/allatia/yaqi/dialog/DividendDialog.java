@@ -17,6 +17,7 @@ import com.allatia.yaqi.uiadapter.KdScreenAdapter;
 import com.allatia.yaqi.uiadapter.view.KdImageView;
 import com.allatia.yaqi.uiadapter.view.KdRecyclerView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class DividendDialog extends AppCompatDialog implements OnBannerListener,
         if (imgList.isEmpty()) return;
         mBanner.setImageLoader(new GlideImageLoader(5));
         mBanner.isAutoPlay(true);
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setImages(imgList);
         mBanner.start();
         addPoints();

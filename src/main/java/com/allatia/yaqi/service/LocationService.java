@@ -106,7 +106,7 @@ public class LocationService extends Service implements AMapLocationListener{
             Log.i(TAG, "amapLocation is null!");
                 return;
         }
-        if (amapLocation.getErrorCode() != 0) {
+        if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             Log.i(TAG, "amapLocation has exception errorCode:" + amapLocation.getErrorCode());
             return;
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.bean.UpdateDriverLocationData;
 import com.allatia.yaqi.cache.DriverRoleUtil;
+import com.allatia.yaqi.constant.Constant;
 import com.allatia.yaqi.utils.FastJsonUtil;
 import com.allatia.yaqi.utils.LoggUtil;
 import com.allatia.yaqi.utils.UpdateDriverLocationUtil;
@@ -38,7 +39,7 @@ public class UpdateDriverLBSService extends Service {
         super.onCreate();
 
         RunnableTask task = new RunnableTask();
-        int periodTotalTime = 10;
+        int periodTotalTime = Constant.UPDATE_LBS_TIME;
         timer.schedule(task, 0, periodTotalTime * 1000);
     }
 

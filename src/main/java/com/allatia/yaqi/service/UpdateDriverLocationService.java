@@ -178,7 +178,7 @@ public class UpdateDriverLocationService extends IntentService implements AMapLo
             return;
         }
         //可在其中解析amapLocation获取相应内容。
-        if (amapLocation.getErrorCode() == 0) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //定位成功回调信息，设置相关消息
             double longitude = amapLocation.getLongitude();
             double latitude = amapLocation.getLatitude();

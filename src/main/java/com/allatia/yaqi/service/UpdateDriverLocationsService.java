@@ -171,9 +171,8 @@ public class UpdateDriverLocationsService extends IntentService implements AMapL
             Log.i(TAG, "amapLocation is null!");
             return;
         }
-        // A non-zero error code means the fix failed. It is dropped and the previous location is
-        // kept.
-        if (amapLocation.getErrorCode() != 0) {
+        // A failed fix is dropped and the previous location is kept.
+        if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             Log.i(TAG, "amapLocation has exception errorCode:" + amapLocation.getErrorCode());
             return;
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.allatia.yaqi.bean.UpdateDriverLocationData;
 import com.allatia.yaqi.cache.DriverRoleUtil;
+import com.allatia.yaqi.constant.Constant;
 import com.allatia.yaqi.http.config.HttpConfig;
 import com.allatia.yaqi.utils.FastJsonUtil;
 import com.allatia.yaqi.utils.LoggUtil;
@@ -47,7 +48,7 @@ public class UpdateDriverPosService extends Service {
         isCloseService = false;
         RunnableTask mRunnableTask = new RunnableTask();
         //10秒执行一次
-        int periodTotalTime = 10;
+        int periodTotalTime = Constant.UPDATE_LBS_TIME;
         //启动后立即执行
         timer.schedule(mRunnableTask, 0, periodTotalTime * 1000);
     }

@@ -164,8 +164,8 @@ public class UpdateMemberLocationService extends IntentService implements AMapLo
             Log.i(TAG, "amapLocation is null!");
             return;
         }
-        // A non-zero error code means the fix failed. The previous coordinates are kept.
-        if (amapLocation.getErrorCode() != 0) { Log.i(TAG, "amapLocation has exception errorCode:" + amapLocation.getErrorCode());
+        // A failed fix is dropped; the previous coordinates are kept.
+        if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) { Log.i(TAG, "amapLocation has exception errorCode:" + amapLocation.getErrorCode());
             return;
         }
         Log.e("location_oderid",memberOderId);

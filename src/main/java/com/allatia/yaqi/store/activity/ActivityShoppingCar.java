@@ -479,11 +479,10 @@ public class ActivityShoppingCar extends BaseActivity {
     }
 
     /**
-     * These must be the raw values of the six view ids handled in the switch below: iv_back,
-     * cb_select_all, tv_title_right, tv_go_shopping, tv_submit_order and the free-postage
-     * logistics icon. Each constant must match its resource id, or the click is not delivered.
+     * Clicks on iv_back, cb_select_all, tv_title_right, tv_go_shopping, tv_submit_order and
+     * tv_free_postage. The switch below has no case for tv_free_postage, so that tap does nothing.
      */
-    @OnClick({2131296708, 2131298297, 2131298349, 2131298368, 2131298127, 2131297302})
+    @OnClick({R.id.cb_select_all, R.id.tv_go_shopping, R.id.tv_submit_order, R.id.tv_title_right, R.id.tv_free_postage, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -304,7 +304,7 @@ public class PatternOfPaymentActivity extends BaseActivity {
     private void onWxPayResult(Event event) {
         if (event.getCode() == 1) {
             BaseResp baseResp = (BaseResp) event.getData();
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 paySuccess();
             }
         }
