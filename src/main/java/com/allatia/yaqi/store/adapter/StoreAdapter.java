@@ -121,8 +121,8 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
 				}
 			});
 
-			List<StoreBean.DatasBean.PuoductListBean> meaningBeanList = data.getPuoductList();
-			CommonAdapter<StoreBean.DatasBean.PuoductListBean> commonAdapter = new CommonAdapter<StoreBean.DatasBean.PuoductListBean>(mContext, R.layout.item_store_list_product, meaningBeanList) {
+			List<StoreBean.DatasBean.PuoductListBean> productList = data.getPuoductList();
+			CommonAdapter<StoreBean.DatasBean.PuoductListBean> commonAdapter = new CommonAdapter<StoreBean.DatasBean.PuoductListBean>(mContext, R.layout.item_store_list_product, productList) {
 
 				@Override
 				public void convert(ViewHolder holder, final StoreBean.DatasBean.PuoductListBean datasBean, int position) {
@@ -192,8 +192,8 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
 		}
 	}
 
-	public void setOnTypeTitleClickListener(OnTypeTitleClickListener addPhotoClickListener) {
-		onTypeTitleClickListener = addPhotoClickListener;
+	public void setOnTypeTitleClickListener(OnTypeTitleClickListener onTypeTitleClickListener) {
+		this.onTypeTitleClickListener = onTypeTitleClickListener;
 	}
 	public void setOnProductClickListener(OnProductClickListener productClickListener) {
 		onProductClickListener = productClickListener;
@@ -207,7 +207,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
 		void onClick(View view,StoreBean.DatasBean datasBean);
 	}
 	public interface OnProductClickListener {
-		void onClick(View view, StoreBean.DatasBean.PuoductListBean meaningBean);
+		void onClick(View view, StoreBean.DatasBean.PuoductListBean product);
 	}
 
 	public interface OnFootClickListener{

@@ -60,9 +60,9 @@ public class AddSiteFragment extends BaseFragment {
      * Picker wheel positions last chosen. They start at 0 and are passed back to show(), so
      * reopening the picker keeps the previous selection.
      */
-    private int optionTime1 = 0;
-    private int optionTime2 = 0;
-    private int optionTime3 = 0;
+    private int provinceIndex = 0;
+    private int cityIndex = 0;
+    private int areaIndex = 0;
 
     private String name;
     private String phone;
@@ -78,11 +78,11 @@ public class AddSiteFragment extends BaseFragment {
      * Puts the address under "detail" and the mode under "from". from 1 edits the given address;
      * any other value adds a new one. Nothing is put under "type".
      */
-    public static AddSiteFragment newInstance(SitesBean sitesBean, int type) {
+    public static AddSiteFragment newInstance(SitesBean sitesBean, int from) {
         AddSiteFragment addSiteFragment = new AddSiteFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("detail", sitesBean);
-        bundle.putInt("from", type);
+        bundle.putInt("from", from);
         addSiteFragment.setArguments(bundle);
         return addSiteFragment;
     }
@@ -141,13 +141,13 @@ public class AddSiteFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onItemSelected(int oTime1, int oTime2, int oTime3) {
-                        optionTime1 = oTime1;
-                        optionTime2 = oTime2;
-                        optionTime3 = oTime3;
+                    public void onItemSelected(int options1, int options2, int options3) {
+                        provinceIndex = options1;
+                        cityIndex = options2;
+                        areaIndex = options3;
                     }
                 });
-                addressPicker.show(optionTime1, optionTime2, optionTime3);
+                addressPicker.show(provinceIndex, cityIndex, areaIndex);
             }
         });
 

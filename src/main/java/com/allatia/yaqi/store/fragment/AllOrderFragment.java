@@ -368,12 +368,12 @@ public class AllOrderFragment extends BaseFragment {
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, height, true);
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        ImageView iv_safe = contentView.findViewById(R.id.iv_order);
+        ImageView iv_order = contentView.findViewById(R.id.iv_order);
         // An alpha of 100 out of 255 leaves the backdrop about 39% opaque.
-        iv_safe.getBackground().setAlpha(100);
+        iv_order.getBackground().setAlpha(100);
 
 //点击取消，退出原因选择界面
-        iv_safe.setOnClickListener(new View.OnClickListener() {
+        iv_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -391,13 +391,13 @@ public class AllOrderFragment extends BaseFragment {
             }
         });
 
-        RadioGroup rgSort = contentView.findViewById(R.id.rg_cancel_order);
+        RadioGroup rgCancelOrder = contentView.findViewById(R.id.rg_cancel_order);
         final RadioButton rb_1 = contentView.findViewById(R.id.rb_noopsyche);
         final RadioButton rb_2 = contentView.findViewById(R.id.rb_time);
         final RadioButton rb_3 = contentView.findViewById(R.id.rb_road);
         final RadioButton rb_4 = contentView.findViewById(R.id.rb_money);
 
-        rgSort.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgCancelOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (rb_1.getId() == checkedId) {

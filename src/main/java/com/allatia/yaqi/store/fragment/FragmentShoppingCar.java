@@ -292,9 +292,9 @@ public class FragmentShoppingCar extends BaseFragment {
         for (ShoppingCartListBean.DatasBean bean : productList) {
             if (bean.getIsCheck() == 1) {
                 // Price and quantity are strings from the server and are parsed here on each call.
-                double isCheck = Double.valueOf(bean.getGoodsPrice());
+                double goodsPrice = Double.valueOf(bean.getGoodsPrice());
                 int count = Integer.parseInt(bean.getGoodsNum());
-                tatol += count * isCheck;
+                tatol += count * goodsPrice;
             }
         }
         // Free postage from 88 on. From there, the banner and

@@ -130,9 +130,9 @@ public class FuKuanFragment extends BaseFragment {
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 //取消按钮设置背景透明度
-        ImageView iv_safe = inflate.findViewById(R.id.iv_order);
-        iv_safe.getBackground().setAlpha(100);
-        iv_safe.setOnClickListener(new View.OnClickListener() {
+        ImageView iv_order = inflate.findViewById(R.id.iv_order);
+        iv_order.getBackground().setAlpha(100);
+        iv_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -146,13 +146,13 @@ public class FuKuanFragment extends BaseFragment {
                 popupWindow.dismiss();
             }
         });
-        RadioGroup rgSort = inflate.findViewById(R.id.rg_cancel_order);
+        RadioGroup rgCancelOrder = inflate.findViewById(R.id.rg_cancel_order);
         RadioButton rb_1 = inflate.findViewById(R.id.rb_noopsyche);
         RadioButton rb_2 = inflate.findViewById(R.id.rb_time);
         RadioButton rb_3 = inflate.findViewById(R.id.rb_road);
         RadioButton rb_4 = inflate.findViewById(R.id.rb_money);
         //选中项的文字作为取消原因
-        rgSort.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgCancelOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // reason is a field, so a choice made in an earlier dialog carries over until

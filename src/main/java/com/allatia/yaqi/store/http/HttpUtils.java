@@ -76,8 +76,8 @@ public class HttpUtils {
                         // The status is taken from the message text after its first colon, with
                         // spaces removed. For example, "code : 401" becomes "401". With no colon,
                         // indexOf gives -1 and the whole message is used.
-                        String substrtest = message.substring(message.indexOf(":")+1);
-                        String codeStr = substrtest.replaceAll( " +", "");
+                        String afterColon = message.substring(message.indexOf(":")+1);
+                        String codeStr = afterColon.replaceAll( " +", "");
 
                         // 401 opens the login screen and 500 shows a toast. Any other error only
                         // reaches the callback.

@@ -41,10 +41,10 @@ public class AuthenActivity extends BaseActivity {
         LoggUtil.e("认证界面---->" + role);
         driverId = extras.getString("driverId");
 
-        initViewPager(tag);
+        loadFragment(tag);
     }
 
-    private void initViewPager(String tag) {
+    private void loadFragment(String tag) {
         // Tags "1" to "4" load the first, second, third and in-progress fragments; any other tag
         // leaves fl_authen empty.
         if ("1".equals(tag)) {

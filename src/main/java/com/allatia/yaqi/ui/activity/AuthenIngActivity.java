@@ -15,13 +15,13 @@ public class AuthenIngActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        initViewPager();
+        loadFragment();
     }
 
-    private void initViewPager() {
+    private void loadFragment() {
         // Always shows AuthenIngFragment, the same fragment AuthenActivity loads for tag "4".
-        AuthenIngFragment authenFirstFragment = new AuthenIngFragment();
-        loadRootFragment(R.id.fl_authen_ing, authenFirstFragment, false, false);
+        AuthenIngFragment authenIngFragment = new AuthenIngFragment();
+        loadRootFragment(R.id.fl_authen_ing, authenIngFragment, false, false);
     }
 
 

@@ -258,8 +258,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     private void Forget(String phone,String password,String code){
         //密码两次MD5加盐后上传
-        String MD5_oldPassword = MD5Util.Md5Encode(password).toUpperCase();
-        String oldPassword_md5 = MD5Util.Md5Encode(MD5_oldPassword + "<ZY>" + MD5_oldPassword).toUpperCase();
+        String md5Password = MD5Util.Md5Encode(password).toUpperCase();
+        String password_md5 = MD5Util.Md5Encode(md5Password + "<ZY>" + md5Password).toUpperCase();
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -269,7 +269,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             jsonObject.put("tenantId", UrlUtils.tenantId(HttpConfig.URL));
             jsonObject.put("exclusive","Y");
             jsonObject.put("platformtype","WYC-P");
-            jsonObject.put("newPwd",oldPassword_md5);
+            jsonObject.put("newPwd",password_md5);
             jsonObject.put("code",code);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        initViewPager();
+        loadFragment();
         tvTitleName.setText("消息中心");
         ibTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
      * mFragments holds a talk fragment and a NewsFragment. That NewsFragment is a separate
      * instance from the newsFragment field. Only the talk fragment is loaded as the root.
      */
-    private void initViewPager() {
+    private void loadFragment() {
         if(mFragments==null){
             mFragments=new ArrayList<>();
         }

@@ -226,11 +226,11 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
     private void dialog(String memberOrderId, String driverOrderId) {
         // show() must come before setContentView. An AlertDialog installs its own content when
         // first shown and would replace a view set earlier.
-        AlertDialog builder = new AlertDialog.Builder(mContext).create();
-        builder.show();
+        AlertDialog dialog = new AlertDialog.Builder(mContext).create();
+        dialog.show();
         
         View inflate = View.inflate(mContext, R.layout.dialog, null);
-        builder.setContentView(inflate);
+        dialog.setContentView(inflate);
         TextView message = inflate.findViewById(R.id.message);
         message.setText("实人认证失败请重试！");
         TextView yes = inflate.findViewById(R.id.yes);
@@ -240,13 +240,13 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
             public void onNoMultiClick(View v) {
                 // Retry asks for a fresh verification token instead of reusing the old one.
                 getVerifyToken(memberOrderId, driverOrderId);
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         TextView no = (TextView) inflate.findViewById(R.id.no);
         no.setText("取消");
         no.setOnClickListener(v -> {
-            builder.cancel();
+            dialog.cancel();
         });
         
     }
@@ -254,7 +254,7 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
     /**
      * 添加认证结果
      */
-    private void addAuthentication(String memberOrderId, String auditpass) {
+    private void addAuthentication(String memberOrderId, String auditResult) {
         // Reports the verification result, "AUDIT_PASS" or "AUDIT_FAIL", for the passenger order.
         // The reply is ignored either way.
         LoginBeanss.DatasBean userInfo = LoginTask.getUserInfo2();
@@ -265,7 +265,7 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
         try {
             jsonObject.put("orderId", memberOrderId);
             jsonObject.put("personid", personid);
-            jsonObject.put("result", auditpass);
+            jsonObject.put("result", auditResult);
             jsonObject.put("tenantid", tenantid);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -453,7 +453,7 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
     /**
      * Request code used for the camera request in checkPermission.
      */
-    private static final int RC_LOCATION_PERMISSION = 0x01;
+    private static final int RC_CAMERA_PERMISSION = 0x01;
     
     //检查权限
     private boolean checkPermission() {
@@ -465,7 +465,7 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
             return true;
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, "需要相机权限", RC_LOCATION_PERMISSION, perms);
+            EasyPermissions.requestPermissions(this, "需要相机权限", RC_CAMERA_PERMISSION, perms);
             return false;
         }
     }

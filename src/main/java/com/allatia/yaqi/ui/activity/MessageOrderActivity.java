@@ -254,10 +254,10 @@ public class MessageOrderActivity extends BaseActivity {
             }
         }
 
-        ImageView iv_share = (ImageView) view.findViewById(R.id.iv_thank);
+        ImageView iv_thank = (ImageView) view.findViewById(R.id.iv_thank);
         // Same partial see-through background as the menu overlay.
-        iv_share.getBackground().setAlpha(100);
-        iv_share.setOnClickListener(v1 -> {
+        iv_thank.getBackground().setAlpha(100);
+        iv_thank.setOnClickListener(v1 -> {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
@@ -630,7 +630,7 @@ public class MessageOrderActivity extends BaseActivity {
     }
 
     // Hides the view when a touch lands outside of its bounds
-    private void isHide(View view, MotionEvent ev) {
+    private void hideIfTouchedOutside(View view, MotionEvent ev) {
         int[] location = {0, 0};
         view.getLocationInWindow(location);
         int left = location[0];
@@ -649,8 +649,8 @@ public class MessageOrderActivity extends BaseActivity {
         // Runs only on ACTION_DOWN and before super, so the touch still reaches its target. A down
         // inside the menu keeps it visible, so its own click still fires.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            isHide(llOrder, ev);
-            isHide(ivPhone, ev);
+            hideIfTouchedOutside(llOrder, ev);
+            hideIfTouchedOutside(ivPhone, ev);
         }
         return super.dispatchTouchEvent(ev);
     }

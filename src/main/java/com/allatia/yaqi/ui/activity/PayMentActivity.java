@@ -132,7 +132,7 @@ public class PayMentActivity extends BaseActivity {
     private boolean isClieck = true;
     private String afterPrice;
     private String beforePrice;
-    private String tvPreferentials;
+    private String availableBeanText;
     private boolean click = true;
     private String userCarAfterPrice;
     private int useCarAvailableBean;
@@ -188,7 +188,7 @@ public class PayMentActivity extends BaseActivity {
                 Log.e("pricessss", "prices---" + prices);
                 if (prices.equals("0.00")) {
                     //为零
-                    dialogLogin();
+                    confirmFullBeanPayment();
                 } else {
                     //不为零
                     switch (pay) {
@@ -233,7 +233,7 @@ public class PayMentActivity extends BaseActivity {
                     isClieck = false;
                     uxdCounts = uxdCount ;
                     prices = afterPrice;
-                    tvPreferential.setText(tvPreferentials);
+                    tvPreferential.setText(availableBeanText);
                     discounts = "";
 
                 } else {
@@ -350,7 +350,7 @@ public class PayMentActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(HttpResult<KouDouBean> t) throws Exception {
                         KouDouBean kouDouBean = t.getData();
-                        tvPreferentials = kouDouBean.availableBean;
+                        availableBeanText = kouDouBean.availableBean;
                         uxdCount = Integer.parseInt(kouDouBean.availableBean);
                         tvDou.setText("可用"+kouDouBean.availableBean +"豆" +"抵用"+kouDouBean.availableBean+"元");
                         tvYouhui.setText("优行豆共"+kouDouBean.totalBean +"豆"+","+ "满"+kouDouBean.minPrice+"元可用");
@@ -375,7 +375,7 @@ public class PayMentActivity extends BaseActivity {
                 });
     }
 
-    private void dialogLogin() {
+    private void confirmFullBeanPayment() {
         AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         dialog.show();
         View view = View.inflate(mContext, R.layout.dialog_login, null);
@@ -400,7 +400,7 @@ public class PayMentActivity extends BaseActivity {
      * 支付宝支付
      ****/
 
-    private void pay(String payMethod) {
+    private void pay(String description) {
         LoginBeanss.DatasBean userInfo = LoginTask.getUserInfo2();
         String tokenid = userInfo.tokenid;
         String userId = userInfo.userid;
@@ -408,7 +408,7 @@ public class PayMentActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("amount", prices);
-            jsonObject.put("description", payMethod);
+            jsonObject.put("description", description);
             jsonObject.put("sn", sn);
             jsonObject.put("orderId", memebrOrderId);
             jsonObject.put("userid", userId);
@@ -445,7 +445,7 @@ public class PayMentActivity extends BaseActivity {
                                     }
                                 }
                             });
-                        if ("U豆约车 支付行程费用".equals(payMethod)) {
+                        if ("U豆约车 支付行程费用".equals(description)) {
                             mPayTask.payByAliPay(info);
                         }
 
@@ -461,7 +461,7 @@ public class PayMentActivity extends BaseActivity {
     /***********
      * 微信支付
      **************/
-    private void payWCat(String payMethod) {
+    private void payWCat(String description) {
         LoginBeanss.DatasBean userInfo = LoginTask.getUserInfo2();
         String tokenid = userInfo.tokenid;
         String userId = userInfo.userid;
@@ -469,7 +469,7 @@ public class PayMentActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("amount", prices);
-            jsonObject.put("description", payMethod);
+            jsonObject.put("description", description);
             jsonObject.put("sn", sn);
             jsonObject.put("userid", userId);
             jsonObject.put("orderId", memebrOrderId);
@@ -503,7 +503,7 @@ public class PayMentActivity extends BaseActivity {
                                 }
                             });
                         }
-                        if ("U豆约车 支付行程费用".equals(payMethod)) {
+                        if ("U豆约车 支付行程费用".equals(description)) {
                             mPayTask.payByWeChat(info);
                         }
                     }
@@ -653,14 +653,14 @@ public class PayMentActivity extends BaseActivity {
     }
 
     /***********
-     * 通过memberId获取司机信息和初始订单
+     * 通过memberOrderId获取司机信息和初始订单
      **************/
-    private void getMemberAndDriver(String memberId) {
+    private void getMemberAndDriver(String memberOrderId) {
         LoginBeanss.DatasBean userInfo = LoginTask.getUserInfo2();
         String tokenid = userInfo.tokenid;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("memberOrderId", memberId);
+            jsonObject.put("memberOrderId", memberOrderId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -192,7 +192,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
                     boolean letterDigit_newPassword = PwdCheckUtil.isLetterDigit(newPassword);
                     boolean letterDigit_password = PwdCheckUtil.isLetterDigit(password);
                     if (letterDigit_newPassword && letterDigit_password){
-                        CheckPwd(oldPassword,newPassword);
+                        changePwd(oldPassword,newPassword);
                     }else {
                         Toast.makeText(this, "请输入正确的密码格式", Toast.LENGTH_SHORT).show();
                     }
@@ -202,7 +202,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void CheckPwd(String oldPassword, String newPassword){
+    private void changePwd(String oldPassword, String newPassword){
         String MD5_oldPassword = MD5Util.Md5Encode(oldPassword).toUpperCase();
         String oldPassword_md5 = MD5Util.Md5Encode(MD5_oldPassword + "<ZY>" + MD5_oldPassword).toUpperCase();
         String MD5_password = MD5Util.Md5Encode(newPassword).toUpperCase();

@@ -68,12 +68,12 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
      * City of the saved or newly picked home address. While it is null, the picker is given the
      * located city instead.
      */
-    private String homeAddress;
+    private String homeCity;
 
     /**
-     * City of the saved or newly picked firm address, with the same fallback as homeAddress.
+     * City of the saved or newly picked firm address, with the same fallback as homeCity.
      */
-    private String firmAddress;
+    private String firmCity;
 
     private DistinctFragment distinctFragment;
 
@@ -106,9 +106,9 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
      */
     private void selectFirmAddress() {
         if (mStartPosition != null){
-            if (firmAddress != null){
+            if (firmCity != null){
                 Bundle data = new Bundle();
-                data.putString("city", firmAddress);
+                data.putString("city", firmCity);
                 data.putInt("type", 6);
                 data.putString("ruleType", null);
                 data.putParcelable("data", new LatLonPoint(mStartPosition.latitue , mStartPosition.longitude));
@@ -129,9 +129,9 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
      */
     private void selectHomeAddress() {
         if (mStartPosition != null){
-            if (homeAddress != null){
+            if (homeCity != null){
                 Bundle data = new Bundle();
-                data.putString("city", homeAddress);
+                data.putString("city", homeCity);
                 data.putInt("type", 7);
                 data.putString("ruleType", null);
                 data.putParcelable("data", new LatLonPoint(mStartPosition.latitue , mStartPosition.longitude));
@@ -316,9 +316,9 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
                 if (datasBean != null){
                     if (datasBean.getAddressType() == 0){
                         firmView.setAddress(datasBean.getAddressName());
-                        firmAddress = datasBean.getCity();
+                        firmCity = datasBean.getCity();
                     } else if (datasBean.getAddressType() == 1){
-                        homeAddress = datasBean.getCity();
+                        homeCity = datasBean.getCity();
                         familyView.setAddress(datasBean.getAddressName());
                     }
                 }
@@ -334,7 +334,7 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
     public void onCompanysSelected(PoitemBean poiItem){
         KeyboardUtils.hideSoftInput(mActivity);
         if (poiItem != null){
-            firmAddress = poiItem.getCity();
+            firmCity = poiItem.getCity();
             firmView.setAddress(poiItem.getAddressName());
         }
     }
@@ -346,7 +346,7 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
     public void onHomesSelected(PoitemBean poiItem){
         KeyboardUtils.hideSoftInput(mActivity);
         if (poiItem != null){
-            homeAddress = poiItem.getCity();
+            homeCity = poiItem.getCity();
             familyView.setAddress(poiItem.getAddressName());
         }
     }

@@ -55,12 +55,12 @@ public class WebActivity extends BaseActivity implements TitleView.OnLeftTitleCl
     TitleView titleView;
 
     /**
-     * Matched against the last path segment of a clicked link. TO_HOME is matched with contains,
+     * Matched against the last path segment of a clicked link. TO_PASSENGER is matched with contains,
      * the others must equal it exactly.
      */
     private static final String GO_BACK = "goBack";
     private static final String TO_LOGIN = "toLogin";
-    private static final String TO_HOME = "toPassenger";
+    private static final String TO_PASSENGER = "toPassenger";
 
     private static final int RC_LOCATION_PERMISSION = 2;
 
@@ -113,21 +113,21 @@ public class WebActivity extends BaseActivity implements TitleView.OnLeftTitleCl
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String subUrl) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                LoggUtil.e("subUrl---->" + subUrl);
-                if(!TextUtils.isEmpty(subUrl)){
+                LoggUtil.e("subUrl---->" + url);
+                if(!TextUtils.isEmpty(url)){
 
                     // For a/b/toPassenger=12 the segment is toPassenger=12. With no slash,
                     // lastIndexOf gives -1 and the whole URL is used. A trailing slash gives an
                     // empty segment and nothing loads.
-                    int endIndex = subUrl.lastIndexOf("/");
+                    int endIndex = url.lastIndexOf("/");
                     // url最后一段
-                    String subText = subUrl.substring(endIndex + 1);
+                    String subText = url.substring(endIndex + 1);
                     LoggUtil.e("subText----->"+subText);
                     if(!TextUtils.isEmpty(subText)){
 
-                        if(subText.contains(TO_HOME)){
+                        if(subText.contains(TO_PASSENGER)){
                             // toPassenger=12 splits into toPassenger and 12, and 12 is posted.
                             // Without "=" the value posted is nodate.
                             String[] split = subText.split("=");
@@ -158,7 +158,7 @@ public class WebActivity extends BaseActivity implements TitleView.OnLeftTitleCl
                                 default:
 
                                     // Any other link is loaded in this same WebView.
-                                    webView.loadUrl(subUrl);
+                                    webView.loadUrl(url);
                                     break;
 
                             }

@@ -490,7 +490,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         windmillRecyclerView.setLayoutManager(layoutManager);
     }
 
-    private void isPublish() {
+    private void requestPublishPermission() {
         showLoadDialog();
         Map<String, Object> map = new HashMap<>();
         LoginBeanss.DatasBean dataBean = LoginTask.getUserInfo2();
@@ -690,7 +690,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
     }
 
     @Subscriber(tag = "Driverorder")
-    private void paySuccess(Event event){
+    private void onDriverOrderChanged(Event event){
         if(event.getCode()== 1){
             getDriverOrderIng();
         }
@@ -836,7 +836,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         }
         if (LoginTask.isLogin()) {
             publishType = 2;
-            isPublish();
+            requestPublishPermission();
         } else {
             ActivityUtils.startActivity1(mActivity, LoginActivity.class, null, true);
         }
@@ -849,7 +849,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         }
         if (LoginTask.isLogin()) {
             publishType = 0;
-            isPublish();
+            requestPublishPermission();
         } else {
             ActivityUtils.startActivity1(mActivity, LoginActivity.class, null, true);
         }

@@ -75,7 +75,7 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
     /*pageSize*/
     private static final int pageSize = 20;
     /*时间选择器*/
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
     /*查询时间*/
     private String queryDate;
     /*unbinder*/
@@ -99,7 +99,7 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
         LoggUtil.e("切换了几次--->");
         // Order matters. initView sets queryDate, and the presenter and adapter must exist before
         // autoRefresh. autoRefresh ends in requestData and dealData, which use all three.
-        initBirthPicker();
+        initMonthPicker();
         initView();
         initPresenter();
         initAdapter();
@@ -279,9 +279,9 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         // Dismisses an open picker so it does not stay on screen after the view is gone.
-        if (mBirthPicker != null){
-            if (mBirthPicker.isShowing()){
-                mBirthPicker.dismiss();
+        if (mMonthPicker != null){
+            if (mMonthPicker.isShowing()){
+                mMonthPicker.dismiss();
             }
         }
         if (unbinder != null){
@@ -294,8 +294,8 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
 
 
     /**************************************************时间选择器*********************************************************************************/
-    private void initBirthPicker() {
-        mBirthPicker = new OptionsPickersView<String>(mContext);
+    private void initMonthPicker() {
+        mMonthPicker = new OptionsPickersView<String>(mContext);
         Calendar cal = Calendar.getInstance();
         // The bound is exclusive, so the years run from 2018 to the current year inclusive. If the
         // clock reads before 2018 the list is empty and the preselection index below becomes -1.
@@ -320,12 +320,12 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
             monthList.add(month);
         }
         /*年月两级联动*/
-        mBirthPicker.setPicker(yearList, monthList, true);
-        mBirthPicker.setCyclic(false);
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setPicker(yearList, monthList, true);
+        mMonthPicker.setCyclic(false);
+        mMonthPicker.setCancelable(true);
         // Preselects the last year in the list, which is the current year, and January.
-        mBirthPicker.setSelectOptions(yearList.size() - 1, 0);
-        mBirthPicker.setOnoptionsSelectsListener((options1, options2) -> {
+        mMonthPicker.setSelectOptions(yearList.size() - 1, 0);
+        mMonthPicker.setOnoptionsSelectsListener((options1, options2) -> {
             String selectYear =  yearList.get(options1);
             String selectMonth = monthList.get(options1).get(options2);
             // Drops the trailing 年 and 月 characters, so "2018年" and "03月" give "2018-03", the same
@@ -343,8 +343,8 @@ public class AllBillingDetailFragment extends BaseFragment implements OnRefreshL
 
     @OnClick({R.id.fragment_all_account_detail_ll_select_month})
     public void selectMonth(){
-        if (mBirthPicker != null){
-            mBirthPicker.show();
+        if (mMonthPicker != null){
+            mMonthPicker.show();
         }
     }
 

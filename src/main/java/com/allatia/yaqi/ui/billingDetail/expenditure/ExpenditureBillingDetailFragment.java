@@ -99,7 +99,7 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
      */
     @Override
     protected void initEventAndData() {
-        initBirthPicker();
+        initMonthPicker();
         initView();
         initPresenter();
         initAdapter();
@@ -288,8 +288,8 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
         super.onDestroyView();
         // The picker's listener writes to tvMonth and the list, and unbind nulls tvMonth. So the
         // picker is dismissed first.
-        if (mBirthPicker != null && mBirthPicker.isShowing()) {
-            mBirthPicker.dismiss();
+        if (mMonthPicker != null && mMonthPicker.isShowing()) {
+            mMonthPicker.dismiss();
         }
         if (unbinder != null)
             unbinder.unbind();
@@ -301,21 +301,21 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
         }
     }
 
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
 
     @OnClick(R.id.fragment_expenditure_account_detail_ll_select_month)
     public void selectMonth() {
-        if (mBirthPicker != null) {
-            mBirthPicker.show();
+        if (mMonthPicker != null) {
+            mMonthPicker.show();
         }
     }
 
     /**
      * 选择日期
      */
-    private void initBirthPicker() {
+    private void initMonthPicker() {
         //初始化时间选择器
-        mBirthPicker = new OptionsPickersView<>(mContext);
+        mMonthPicker = new OptionsPickersView<>(mContext);
 
         //选项1
         int year = Calendar.getInstance().get((Calendar.YEAR)) + 1;
@@ -345,16 +345,16 @@ public class ExpenditureBillingDetailFragment extends BaseFragment implements On
         }
 
         //设置2个滚轮选择
-        mBirthPicker.setPicker(options1Items, options2Items, true);
+        mMonthPicker.setPicker(options1Items, options2Items, true);
 
         //设置不循环
-        mBirthPicker.setCyclic(false);
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setCyclic(false);
+        mMonthPicker.setCancelable(true);
 
         //默认选中最后一年的第一个月
-        mBirthPicker.setSelectOptions(options1Items.size() - 1, 0);
+        mMonthPicker.setSelectOptions(options1Items.size() - 1, 0);
 
-        mBirthPicker.setOnoptionsSelectsListener((options1, option2) -> {
+        mMonthPicker.setOnoptionsSelectsListener((options1, option2) -> {
             //选中后回调
             //获取时间
             String mYear = options1Items.get(options1);

@@ -65,7 +65,7 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
     private List<BillDetailData.DatasBean.AppWaterDetailBOListBean> list = new ArrayList<>();
     private IncomeAccountDetailAdapter adapter;
     private IncomeBillDetailPresenter presenter;
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
     /**
      * The next page to request. It starts at 1, is reset to 1 on refresh and on a month change,
      * and advances only after a non-empty page has been appended.
@@ -96,7 +96,7 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
     @Override
     protected void initEventAndData() {
 
-        initBirthPicker();
+        initMonthPicker();
 
         initView();
 
@@ -296,8 +296,8 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
         super.onDestroyView();
         // The picker is dismissed, the views are unbound, and then the presenter drops its
         // fragment reference, so later responses never touch unbound views.
-        if (mBirthPicker != null && mBirthPicker.isShowing()) {
-            mBirthPicker.dismiss();
+        if (mMonthPicker != null && mMonthPicker.isShowing()) {
+            mMonthPicker.dismiss();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -309,13 +309,13 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
 
     @OnClick(R.id.fragment_income_account_detail_ll_select_month)
     public void selectMonth(){
-        if (mBirthPicker != null) {
-            mBirthPicker.show();
+        if (mMonthPicker != null) {
+            mMonthPicker.show();
         }
     }
 
-    private void initBirthPicker() {
-        mBirthPicker = new OptionsPickersView(mContext);
+    private void initMonthPicker() {
+        mMonthPicker = new OptionsPickersView(mContext);
 
         int startYear = 2018;
         // The end year is exclusive, so the years run from 2018 through the current year
@@ -343,14 +343,14 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
             options2Items.add(options2Items_01);
         }
 
-        mBirthPicker.setPicker(options1Items, options2Items, true);
+        mMonthPicker.setPicker(options1Items, options2Items, true);
         //设置是否循环滚动
-        mBirthPicker.setCyclic(false);
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setCyclic(false);
+        mMonthPicker.setCancelable(true);
         // The default selection is the last (current) year and its first month, not the month
         // shown in tvMonth.
-        mBirthPicker.setSelectOptions(options1Items.size() - 1, 0);
-        mBirthPicker.setOnoptionsSelectsListener((options1, options2) -> {
+        mMonthPicker.setSelectOptions(options1Items.size() - 1, 0);
+        mMonthPicker.setOnoptionsSelectsListener((options1, options2) -> {
             String string1 = options1Items.get(options1);//年
             String string2 = options2Items.get(options1).get(options2);//月
             // Drops the trailing 年 and 月, then joins year and month with a dash, giving the same

@@ -16,9 +16,9 @@ public class EmergencyContactListContract {
 
         /**
          * 请求紧急联系人列表
-         * @param url
+         * @param params
          */
-        void requestEmergencyContactList(Map<String, Object> url);
+        void requestEmergencyContactList(Map<String, Object> params);
 
         /**
          * 返回紧急联系人列表的数据
@@ -35,9 +35,9 @@ public class EmergencyContactListContract {
 
         /**
          * 请求数据
-         * @param url
+         * @param params
          */
-        void requestEmergencyContactList(Map<String, Object> url);
+        void requestEmergencyContactList(Map<String, Object> params);
 
     }
 

@@ -24,9 +24,9 @@ public class EmergencyContactListEngine implements EmergencyContactListContract.
     }
 
     @Override
-    public void requestEmergencyContactList(Map<String, Object> url) {
+    public void requestEmergencyContactList(Map<String, Object> params) {
 
-        RequestManager.getEmergencyContactList(true, url, new RequestCallBack<ContactsData>() {
+        RequestManager.getEmergencyContactList(true, params, new RequestCallBack<ContactsData>() {
 
             @Override
             public void onSuccess(ContactsData contactsData) {

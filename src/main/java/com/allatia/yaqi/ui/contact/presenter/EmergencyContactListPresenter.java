@@ -42,11 +42,11 @@ public class EmergencyContactListPresenter implements EmergencyContactListContra
     }
 
     @Override
-    public void requestEmergencyContactList(Map<String, Object> url) {
+    public void requestEmergencyContactList(Map<String, Object> params) {
 
         if(model != null){
 
-            model.requestEmergencyContactList(url);
+            model.requestEmergencyContactList(params);
 
         }
 

@@ -18,7 +18,7 @@ public class ExpenditureBillDetailContract {
     public interface PV {
         void requestExpenditureBillDetail(Map<String, Object> map);
 
-        void responseExpenditureBillDetailData(BillDetailData allPeasDetailData);
+        void responseExpenditureBillDetailData(BillDetailData billDetailData);
 
         void responseExpenditureBillDetailFail();
     }

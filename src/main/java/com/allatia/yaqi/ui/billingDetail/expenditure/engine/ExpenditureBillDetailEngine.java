@@ -15,8 +15,8 @@ public class ExpenditureBillDetailEngine implements ExpenditureBillDetailContrac
     /**
      * The presenter passed here is the only one this engine ever reports to.
      */
-    public ExpenditureBillDetailEngine(ExpenditureBillDetailPresenter allPeasDetailPresenter) {
-        this.presenter = allPeasDetailPresenter;
+    public ExpenditureBillDetailEngine(ExpenditureBillDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class IncomeBillDetailEngine implements IncomeBillDetailContract.M {
 
     private IncomeBillDetailPresenter presenter;
 
-    public IncomeBillDetailEngine(IncomeBillDetailPresenter allPeasDetailPresenter) {
-        this.presenter = allPeasDetailPresenter;
+    public IncomeBillDetailEngine(IncomeBillDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

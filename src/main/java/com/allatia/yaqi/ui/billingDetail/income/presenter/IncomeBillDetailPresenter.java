@@ -18,8 +18,8 @@ public class IncomeBillDetailPresenter implements IncomeBillDetailContract.PV {
     private WeakReference<IncomeBillingDetailFragment> vWeakReference;
 
 
-    public IncomeBillDetailPresenter(IncomeBillingDetailFragment payDeatilFragment) {
-        vWeakReference = new WeakReference<>(payDeatilFragment);
+    public IncomeBillDetailPresenter(IncomeBillingDetailFragment fragment) {
+        vWeakReference = new WeakReference<>(fragment);
         model = new IncomeBillDetailEngine(this);
     }
 
@@ -34,11 +34,11 @@ public class IncomeBillDetailPresenter implements IncomeBillDetailContract.PV {
     public void responseIncomeBillDetailData(BillDetailData data) {
         if(vWeakReference == null)
             return;
-        IncomeBillingDetailFragment borrowMoneyFragment = vWeakReference.get();
+        IncomeBillingDetailFragment fragment = vWeakReference.get();
         // Drops the result if the fragment was collected, has no activity or is detached.
         // getActivity() must be non-null because it is used to hop onto the UI thread.
-        if (borrowMoneyFragment != null && borrowMoneyFragment.getActivity() != null && !borrowMoneyFragment.isDetached()) {
-            borrowMoneyFragment.getActivity().runOnUiThread(() -> borrowMoneyFragment.responseIncomeBillDetailData(data));
+        if (fragment != null && fragment.getActivity() != null && !fragment.isDetached()) {
+            fragment.getActivity().runOnUiThread(() -> fragment.responseIncomeBillDetailData(data));
         }
     }
 
@@ -46,9 +46,9 @@ public class IncomeBillDetailPresenter implements IncomeBillDetailContract.PV {
     public void responseIncomeBillDetailFail() {
         if(vWeakReference == null)
             return;
-        IncomeBillingDetailFragment borrowMoneyFragment = vWeakReference.get();
-        if (borrowMoneyFragment != null && borrowMoneyFragment.getActivity() != null && !borrowMoneyFragment.isDetached()) {
-            borrowMoneyFragment.getActivity().runOnUiThread(() -> borrowMoneyFragment.responseIncomeBillDetailFail());
+        IncomeBillingDetailFragment fragment = vWeakReference.get();
+        if (fragment != null && fragment.getActivity() != null && !fragment.isDetached()) {
+            fragment.getActivity().runOnUiThread(() -> fragment.responseIncomeBillDetailFail());
         }
     }
 
