@@ -1,7 +1,6 @@
 package com.allatia.yaqi.store.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -92,10 +91,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
 		int pos = getRealPosition(holder);
 		final StoreBean.DatasBean data = mData.get(pos);
 		if (holder instanceof MyViewHolder) {
-			RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
-			// Replaces the linear manager with a two-column vertical staggered grid. A new manager
-			// and adapter are built on every bind.
-			layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+			// A two-column vertical staggered grid. A new manager and adapter are built on every
+			// bind.
+			RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 			holder.rvProduct.setLayoutManager(layoutManager);
 			holder.rvProduct.setHasFixedSize(true);
 			holder.llMore.setOnClickListener(new View.OnClickListener() {

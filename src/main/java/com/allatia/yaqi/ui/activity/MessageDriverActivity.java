@@ -171,10 +171,10 @@ public class MessageDriverActivity extends BaseActivity implements pub.devrel.ea
                 .subscribe(new BaseObserver<String>(mContext) {
                     @Override
                     protected void onSuccess(HttpResult<String> t) {
-                        // The data must be non-null, or toString throws. The reply "no_verify"
+                        // The data must be non-null, or equals throws. The reply "no_verify"
                         // means the server waives identity verification, so the order is confirmed
                         // straight away.
-                        String verifyToken = t.getData().toString();
+                        String verifyToken = t.getData();
                         if (verifyToken.equals("no_verify")) {
                             DriverSure(memberOrderId, driverOrderId);
                         } else {

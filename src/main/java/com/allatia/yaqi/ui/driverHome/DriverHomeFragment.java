@@ -481,7 +481,6 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
 
     public void initData() {
         ((App) mActivity.getApplication()).setPlatform("WYC-FD");
-        Context mContext = this.mContext;
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         windmillRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .color(ResourceUtil.getColor(getContext(), R.color.transparent))
@@ -978,9 +977,9 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
             e.printStackTrace();
         }
         if (endTime.getTime() - startTime.getTime() >= 0) {  //不跨天
-            dataBean.appointmentDate = String.valueOf(dates);
+            dataBean.appointmentDate = dates;
         } else {  //跨天
-            dataBean.appointmentDate = String.valueOf(date_next);
+            dataBean.appointmentDate = date_next;
         }
         driverOrder(dataBean);
     }

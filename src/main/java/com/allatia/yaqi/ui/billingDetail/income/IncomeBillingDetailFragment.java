@@ -1,6 +1,5 @@
 package com.allatia.yaqi.ui.billingDetail.income;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -145,7 +144,7 @@ public class IncomeBillingDetailFragment extends BaseFragment implements IncomeB
         tvMonth.setText(queryDate);
 
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
-                .Builder((Context) getActivity())
+                .Builder(getActivity())
                 .color(ResourceUtil.getColor(getContext(), R.color.line_bg_color))
                 .size(KdScreenAdapter.getInstance().scaleY(1))
                 .margin(KdScreenAdapter.getInstance().scaleX(10),0)
