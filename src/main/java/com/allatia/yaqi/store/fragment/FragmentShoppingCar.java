@@ -429,7 +429,7 @@ public class FragmentShoppingCar extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.cb_select_all, R.id.tv_title_right, R.id.tv_go_shopping, R.id.tv_submit_order, 2131298127})
+    @OnClick({R.id.cb_select_all, R.id.tv_title_right, R.id.tv_go_shopping, R.id.tv_submit_order, R.id.tv_free_postage})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cb_select_all:

@@ -89,7 +89,7 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 // Any error code other than 0 is ignored, leaving longitude and latitue at 0.0.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功，逆地理编码获取位置信息
                     RegeocodeTask regeocodeTask = new RegeocodeTask(mContext);
                     regeocodeTask.search(amapLocation.getLatitude(), amapLocation.getLongitude());
@@ -249,7 +249,7 @@ public class CallPoliceActivity extends BaseActivity implements TitleView.OnLeft
      */
     private void showMyLocation() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000);
         // Hides the location dot while onMyLocationChange still keeps being delivered.
         myLocationStyle.showMyLocation(false);

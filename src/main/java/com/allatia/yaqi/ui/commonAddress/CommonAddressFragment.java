@@ -198,8 +198,8 @@ public class CommonAddressFragment extends BaseFragment implements FetchCommonAd
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // Error code 0 is success. Any other code is only logged, and no position is set.
-                if (amapLocation.getErrorCode() == 0) {
+                // Any other code is only logged, and no position is set.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     Log.i("citycode", "城市编码-------------" + amapLocation.getAdCode());
                     RegeocodeTask regeocodeTask = new RegeocodeTask(mContext);
                     regeocodeTask.search(amapLocation.getLatitude(), amapLocation.getLongitude());

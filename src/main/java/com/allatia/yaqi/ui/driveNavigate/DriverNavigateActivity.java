@@ -449,8 +449,8 @@ public class DriverNavigateActivity extends BaseActivity implements INaviInfoCal
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // An error code of 0 marks a successful fix. Failed fixes keep the previous coordinates.
-        if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+        // Failed fixes keep the previous coordinates.
+        if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             locationLatitude = aMapLocation.getLatitude();
             locationLongitude = aMapLocation.getLongitude();
             // A new reverse geocode starts on every fix, which is about every 2000 ms.

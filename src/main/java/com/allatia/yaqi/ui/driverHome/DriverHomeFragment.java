@@ -141,6 +141,7 @@ import com.allatia.yaqi.utils.map.RegeocodeTask;
 import com.allatia.yaqi.utils.user.LoginTask;
 import com.allatia.yaqi.webSocket.DriverWebSocketManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.text.ParseException;
@@ -267,7 +268,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 RegeocodeTask regeocodeTask = new RegeocodeTask(mContext);
                 regeocodeTask.search(amapLocation.getLatitude(), amapLocation.getLongitude());
                 regeocodeTask.setOnLocationGetListener(new MyOnLocationGetListener() {
@@ -512,7 +513,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         KdScreenAdapter.getInstance().scaleView(banner, 750, 420);
         banner.setImages(bannerImgs)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setOnBannerListener(position -> {
                     BannerInfoData.DatasBean.RecordsBean recordBean = recordsBeanList.get(position);
                     if (recordBean == null) {
