@@ -97,7 +97,7 @@ public class AddRoadFragment extends BaseFragment {
     private PositionEntity mStartPosition;
     private NumberPicker numberPicker;
     private WorkPicker workPicker;
-    private OptionsPickerView mBirthPicker;
+    private OptionsPickerView mTimePicker;
     private int option = 0;
     private int optionTime1 = 0;
     private int optionTime2 = 0;
@@ -294,7 +294,7 @@ public class AddRoadFragment extends BaseFragment {
                 // The picker is built only on the first tap, so its starting selection comes from
                 // etTime at that moment. Later taps re-show the same picker without re-reading the
                 // text.
-                if (mBirthPicker == null) {
+                if (mTimePicker == null) {
 
                     if (!etTime.getText().toString().equals("")) {
                         String time = etTime.getText().toString();
@@ -339,10 +339,10 @@ public class AddRoadFragment extends BaseFragment {
 
 
                     initTimePicker(optionTime1, optionTime2);
-                    mBirthPicker.show();
+                    mTimePicker.show();
                 } else {
-                    if (!mBirthPicker.isShowing()) {
-                        mBirthPicker.show();
+                    if (!mTimePicker.isShowing()) {
+                        mTimePicker.show();
                     }
                 }
 
@@ -737,7 +737,7 @@ public class AddRoadFragment extends BaseFragment {
     private void initTimePicker(int option1, int option2) {
         // Builds 24 hour entries and, for each hour, the same 12 minute entries 0, 5, … 55. So
         // index i in the second column means i * 5 minutes.
-        mBirthPicker = new OptionsPickerView<String>(mContext);
+        mTimePicker = new OptionsPickerView<String>(mContext);
         final ArrayList<String> hourList = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             hourList.add(i + "点");
@@ -750,15 +750,15 @@ public class AddRoadFragment extends BaseFragment {
             }
             minList.add(minute);
         }
-        mBirthPicker.setPicker(hourList, minList, true);
+        mTimePicker.setPicker(hourList, minList, true);
 
         // The columns stop at 23 and 55 instead of wrapping around.
-        mBirthPicker.setCyclic(false); // 不循环
-        mBirthPicker.setCancelable(true); // 可取消
+        mTimePicker.setCyclic(false); // 不循环
+        mTimePicker.setCancelable(true); // 可取消
         // option1 is the hour index (0–23) and option2 the five-minute index (0–11) worked out
         // from etTime.
-        mBirthPicker.setSelectOptions(option1, option2);
-        mBirthPicker.setOnoptionsSelectsListener(new OptionsPickerView.OnOptionsSelectsListener() {
+        mTimePicker.setSelectOptions(option1, option2);
+        mTimePicker.setOnoptionsSelectsListener(new OptionsPickerView.OnOptionsSelectsListener() {
 
 
             @Override
@@ -777,17 +777,17 @@ public class AddRoadFragment extends BaseFragment {
                 // with HH:mm gives the zero-padded "08:05" that is sent as departureTime.
                 SimpleDateFormat format = new SimpleDateFormat("HH点mm分", Locale.getDefault());
 
-                SimpleDateFormat Ints = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm");
 
                 try {
                     long aTime = format.parse(str).getTime();
-                    String picked = Ints.format(aTime);
+                    String picked = hourMinuteFormat.format(aTime);
 
                     // All three Dates come from time-only strings, so they share the same base
                     // day. The comparison therefore depends only on hour and minute.
-                    startTime = Ints.parse("00:00");
-                    endTime = Ints.parse("05:00");
-                    nowTime = Ints.parse(picked);
+                    startTime = hourMinuteFormat.parse("00:00");
+                    endTime = hourMinuteFormat.parse("05:00");
+                    nowTime = hourMinuteFormat.parse(picked);
 
                     Log.e("appointTimeStr", "nowTime---" + String.valueOf(nowTime) + "   startTime---" + String.valueOf(startTime) + "  endTime" + String.valueOf(endTime));
                     // A time that TimeUtil places in the 00:00–05:00 window is refused with a
@@ -818,8 +818,8 @@ public class AddRoadFragment extends BaseFragment {
     public boolean onBackPressedSupport() {
         // Only the first non-null picker, checked in this order, is dismissed. Returning true
         // keeps the hosting activity from handling the back press itself.
-        if (mBirthPicker != null) {
-            mBirthPicker.dismiss();
+        if (mTimePicker != null) {
+            mTimePicker.dismiss();
             pop();
         } else if (numberPicker != null) {
             numberPicker.dismiss();

@@ -167,7 +167,7 @@ public class AuthFragment extends BaseFragment {
                         String status = data.status;
                         Log.e("states", "status---" + status);
                         if (status.equals("01")) {
-                            auth_1();
+                            submitRealNameAuthentication();
                         }
                         if (status.equals("204")) {
                             Toast.makeText(getContext(), data.msg, Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public class AuthFragment extends BaseFragment {
                 });
     }
 
-    private void auth_1() {
+    private void submitRealNameAuthentication() {
         LoginBeanss.DatasBean info2 = LoginTask.getUserInfo2();
         String personid = info2.personid;
         String tenantid = info2.lasttenantid;

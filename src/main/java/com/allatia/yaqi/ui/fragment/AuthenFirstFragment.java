@@ -974,7 +974,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                                     }
 
                                     String memo = jsonObject.getString("msg");
-                                    auth_1(ids, name, phone, status, memo);
+                                    submitRealNameAuthentication(ids, name, phone, status, memo);
                                 } else {
                                     String msg = jsonObject.getString("msg");
                                     ToastUtil.showToast(msg);
@@ -989,7 +989,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
         }
     }
 
-    private void auth_1(String id, String name, String phone, String status, String memo) {
+    private void submitRealNameAuthentication(String id, String name, String phone, String status, String memo) {
 
         LoginBeanss.DatasBean datasBean = LoginTask.getUserInfo2();
         String personid = datasBean.personid;
@@ -1211,7 +1211,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
     }
 
     @Subscriber(tag = "from_first")
-    private void paySuccess(Event event) {
+    private void onFromFirst(Event event) {
         if (event.getCode() == 0) {
 
             from = 2;

@@ -82,7 +82,7 @@ public class BankCardFragment extends BaseFragment {
     EditText etBank;
     Unbinder unbinder;
     private LoginBeanss.DatasBean datasBean;
-    private String bankId;
+    private String cardNumber;
     private String bankNameEt;
     private String bankAddressEt;
     private BankBean bankBean;
@@ -162,7 +162,7 @@ public class BankCardFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                bankId = String.valueOf(s);
+                cardNumber = String.valueOf(s);
             }
         });
         etBankName.addTextChangedListener(new TextWatcher() {
@@ -205,9 +205,9 @@ public class BankCardFragment extends BaseFragment {
                 // card number must be non-empty and at least 4 characters long ("123" is rejected,
                 // "1234" passes), then the bank name, then the opening branch. Only the length of
                 // the number is checked, not its digits.
-                if (TextUtils.isEmpty(bankId)) {
+                if (TextUtils.isEmpty(cardNumber)) {
                     ToastUtils.showShort("银行卡号不能为空");
-                } else if (bankId.length() < 4) {
+                } else if (cardNumber.length() < 4) {
                     ToastUtils.showShort("银行卡号不能小于4位");
                 } else if (TextUtils.isEmpty(bankNameEt)) {
                     ToastUtils.showShort("收款银行不能为空");
@@ -219,7 +219,7 @@ public class BankCardFragment extends BaseFragment {
                         //do 校验银行卡信息
                         checkBankInfo();
                     }else {
-                        bankBean.setBindcardNumber(bankId);
+                        bankBean.setBindcardNumber(cardNumber);
                         bankBean.setBankAddress(bankAddressEt);
                         bankBean.setBankName(bankNameEt);
                         bankBean.setBindcardName(datasBean.personname);
@@ -251,7 +251,7 @@ public class BankCardFragment extends BaseFragment {
         String tokenid = datasBean.tokenid;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("bankCard", bankId);
+            jsonObject.put("bankCard", cardNumber);
             String idCrid = LoginTask.getIdCrid();
             jsonObject.put("idCard", idCrid);
             jsonObject.put("idName", datasBean.personname);
@@ -292,7 +292,7 @@ public class BankCardFragment extends BaseFragment {
                                 if (datas) {
                                     // These are the same fields that the direct path fills, so
                                     // both paths hand BankFragment an identical bean.
-                                    bankBean.setBindcardNumber(bankId);
+                                    bankBean.setBindcardNumber(cardNumber);
                                     bankBean.setBankAddress(bankAddressEt);
                                     bankBean.setBankName(bankNameEt);
                                     bankBean.setBindcardName(datasBean.personname);

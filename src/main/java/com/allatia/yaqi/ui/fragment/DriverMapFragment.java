@@ -1283,7 +1283,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
      * Loads both records of an order and sets up labels, cards, routes and the navigation button
      * according to from, statusPass and the role type.
      */
-    private void getDriverAndPassenger(String memberId) {
+    private void getDriverAndPassenger(String memberOrDriverOrderId) {
 
         // This gives the navigation handlers a non-null mMyLocation before the first location
         // broadcast. Its latLng stays unset until that broadcast arrives.
@@ -1294,16 +1294,14 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
         JSONObject object = new JSONObject();
         try {
             // The id is sent under the key "memberOrderId" or "driverOrderId" depending on from.
-            // This matches the driverMapBean id that initEventAndData passed in, so the parameter
-            // name does not always describe its content.
             if (from == 2 || from == 5 || from == 7 || from == 9) {
 
-                object.put("memberOrderId", memberId);
+                object.put("memberOrderId", memberOrDriverOrderId);
 
             } else if (from == 3 || from == 4 || from == 6 || from == 8 ||
                     from == 10 || from == 11 || from == 13) {
 
-                object.put("driverOrderId", memberId);
+                object.put("driverOrderId", memberOrDriverOrderId);
 
             }
 
@@ -1606,9 +1604,9 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                             // The passenger's departure is the only waypoint offered to the driver
                             // in the dialog below. The listeners capture these locals, so they
                             // keep the values from this response.
-                            LatLng departureLatitude = new LatLng(departureLatitudePess, departureLongitudePess);
+                            LatLng passengerDepartureLatLng = new LatLng(departureLatitudePess, departureLongitudePess);
                             List<Poi> listPoi = new ArrayList<>();
-                            listPoi.add(new Poi("", departureLatitude, ""));
+                            listPoi.add(new Poi("", passengerDepartureLatLng, ""));
                             destinationLatLng = new LatLng(destinationLatitudePess, destinationLongitudePess);
 
                             // Navigation is shown for all active statuses. Once the trip is under
@@ -1717,7 +1715,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                                                     new AmapNaviParams(
                                                                             new Poi("", mMyLocation.latLng, ""),    //起点
                                                                             null,       //途经点
-                                                                            new Poi("", departureLatitude, ""),     //终点
+                                                                            new Poi("", passengerDepartureLatLng, ""),     //终点
                                                                             AmapNaviType.DRIVER,    //导航类型，选填
                                                                             AmapPageType.NAVI),        //页面展示类型，选填
                                                                     DriverMapFragment.this);
@@ -1831,12 +1829,12 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
 
         LoginBeanss.DatasBean dataBean = LoginTask.getUserInfo2();
         String token = dataBean.tokenid;
-        String personId = dataBean.userid;
+        String userId = dataBean.userid;
         String cityCode = LoginTask.getCityCode();
         JSONObject object = new JSONObject();
         try {
             object.put("memberOrderId", memberOrderId);
-            object.put("userId", personId);
+            object.put("userId", userId);
             object.put("areaid", cityCode);
 
         } catch (JSONException e) {

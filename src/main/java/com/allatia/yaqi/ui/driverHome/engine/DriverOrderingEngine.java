@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class DriverOrderingEngine implements DriverOrderingContract.M {
     private DriverOrderingPresenter presenter;
-    public DriverOrderingEngine(DriverOrderingPresenter bannerPresenter){
-        this.presenter = bannerPresenter;
+    public DriverOrderingEngine(DriverOrderingPresenter presenter){
+        this.presenter = presenter;
     }
 
     @Override

@@ -14,11 +14,8 @@ import java.util.Map;
 public class FetchRouteEngine implements FetchRouteContract.M {
 
     private FetchRoutePresenter presenter;
-    /**
-     * Despite its name, this parameter is the route presenter that receives the data.
-     */
-    public FetchRouteEngine(FetchRoutePresenter bannerPresenter){
-        this.presenter = bannerPresenter;
+    public FetchRouteEngine(FetchRoutePresenter fetchRoutePresenter){
+        this.presenter = fetchRoutePresenter;
     }
 
     @Override

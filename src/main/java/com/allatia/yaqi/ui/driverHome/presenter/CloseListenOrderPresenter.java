@@ -17,11 +17,8 @@ public class CloseListenOrderPresenter implements CloseListenOrderContract.PV {
     private WeakReference<DriverHomeFragment> vWeakReference;
     private CloseListenOrderEngine model;
 
-    /**
-     * Despite its name, this parameter is the fragment that receives the results.
-     */
-    public CloseListenOrderPresenter(DriverHomeFragment driverDetailInfoPresenter){
-        vWeakReference = new WeakReference<>(driverDetailInfoPresenter);
+    public CloseListenOrderPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new CloseListenOrderEngine(this);
     }
 

@@ -17,8 +17,8 @@ public class DriverCertificationPresenter implements DriverCertificationContract
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverCertificationEngine model;
 
-    public DriverCertificationPresenter(DriverHomeFragment driverCertificationPresenter){
-        vWeakReference = new WeakReference<>(driverCertificationPresenter);
+    public DriverCertificationPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverCertificationEngine(this);
     }
 

@@ -17,8 +17,8 @@ public class DriverDetailInfoPresenter implements DriverDetailInfoContract.PV {
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverDetailInfoEngine model;
 
-    public DriverDetailInfoPresenter(DriverHomeFragment driverDetailInfoPresenter){
-        vWeakReference = new WeakReference<>(driverDetailInfoPresenter);
+    public DriverDetailInfoPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverDetailInfoEngine(this);
     }
 

@@ -19,8 +19,8 @@ public class DriverOrderingPresenter implements DriverOrderingContract.PV{
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverOrderingEngine model;
 
-    public DriverOrderingPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverOrderingPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverOrderingEngine(this);
     }
 

@@ -15,8 +15,8 @@ public class DriverPublishTravelPresenter implements DriverPublishTravelContract
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverPublishTravelEngine model;
 
-    public DriverPublishTravelPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverPublishTravelPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverPublishTravelEngine(this);
     }
 

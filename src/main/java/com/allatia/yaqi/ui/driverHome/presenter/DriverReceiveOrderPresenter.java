@@ -18,8 +18,8 @@ public class DriverReceiveOrderPresenter implements DriverReceiveOrderContract.P
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverReceiveOrderEngine model;
 
-    public DriverReceiveOrderPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverReceiveOrderPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         // The engine is given this presenter, so its replies arrive through the response methods
         // below.
         model = new DriverReceiveOrderEngine(this);

@@ -19,8 +19,8 @@ public class DriverSponsorOrderPresenter implements DriverSponsorOrderContract.P
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverSponsorOrderEngine model;
 
-    public DriverSponsorOrderPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverSponsorOrderPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverSponsorOrderEngine(this);
     }
 

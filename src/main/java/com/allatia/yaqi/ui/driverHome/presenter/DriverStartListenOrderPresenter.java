@@ -19,8 +19,8 @@ public class DriverStartListenOrderPresenter implements DriverStartListenOrderCo
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverStartListenOrderEngine model;
 
-    public DriverStartListenOrderPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverStartListenOrderPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverStartListenOrderEngine(this);
     }
 

@@ -19,8 +19,8 @@ public class DriverVehicleListenOrderPresenter implements DriverVehicleListenOrd
     private WeakReference<DriverHomeFragment> vWeakReference;
     private DriverVehicleListenOrderEngine model;
 
-    public DriverVehicleListenOrderPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public DriverVehicleListenOrderPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new DriverVehicleListenOrderEngine(this);
     }
 

@@ -15,8 +15,8 @@ public class FetchRoutePresenter implements FetchRouteContract.PV {
     private WeakReference<DriverHomeFragment> vWeakReference;
     private FetchRouteEngine model;
 
-    public FetchRoutePresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public FetchRoutePresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new FetchRouteEngine(this);
     }
 

@@ -18,8 +18,8 @@ public class GetLbsnodesPresenter implements GetLbsnodesContract.PV{
     private WeakReference<DriverHomeFragment> vWeakReference;
     private GetLbsnodesEngine model;
 
-    public GetLbsnodesPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public GetLbsnodesPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new GetLbsnodesEngine(this);
     }
 

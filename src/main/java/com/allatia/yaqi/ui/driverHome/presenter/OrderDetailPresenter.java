@@ -18,8 +18,8 @@ public class OrderDetailPresenter implements OrderDetailContract.PV{
     private WeakReference<DriverHomeFragment> vWeakReference;
     private OrderDetailEngine model;
 
-    public OrderDetailPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public OrderDetailPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new OrderDetailEngine(this);
     }
 

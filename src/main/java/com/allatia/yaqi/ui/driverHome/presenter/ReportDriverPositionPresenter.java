@@ -18,8 +18,8 @@ public class ReportDriverPositionPresenter implements ReportDriverPositionContra
     private WeakReference<DriverHomeFragment> vWeakReference;
     private ReportDriverPositionEngine model;
 
-    public ReportDriverPositionPresenter(DriverHomeFragment vWeakReference){
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public ReportDriverPositionPresenter(DriverHomeFragment driverHomeFragment){
+        vWeakReference = new WeakReference<>(driverHomeFragment);
         model = new ReportDriverPositionEngine(this);
     }
 

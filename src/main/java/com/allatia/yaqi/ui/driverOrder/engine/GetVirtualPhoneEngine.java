@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public class GetVirtualPhoneEngine implements GetVirtualPhoneContract.M {
     private GetVirtualPhonePresenter presenter;
-    public GetVirtualPhoneEngine(GetVirtualPhonePresenter bannerPresenter) {
-        this.presenter=bannerPresenter;
+    public GetVirtualPhoneEngine(GetVirtualPhonePresenter getVirtualPhonePresenter) {
+        this.presenter=getVirtualPhonePresenter;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public class UpdateOrderStatusEngine implements UpdateOrderStatusContract.M {
     private UpdateOrderStatusPresenter presenter;
-    public UpdateOrderStatusEngine(UpdateOrderStatusPresenter bannerPresenter) {
-        this.presenter=bannerPresenter;
+    public UpdateOrderStatusEngine(UpdateOrderStatusPresenter updateOrderStatusPresenter) {
+        this.presenter=updateOrderStatusPresenter;
     }
 
 

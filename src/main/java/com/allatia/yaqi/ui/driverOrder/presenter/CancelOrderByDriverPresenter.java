@@ -16,8 +16,8 @@ public class CancelOrderByDriverPresenter implements CancelOrderByDriverContract
     private WeakReference<DriverOrderActivity> vWeakReference;
     private CancelOrderByDriverEngine model;
 
-    public CancelOrderByDriverPresenter(DriverOrderActivity cancelOrderActivity) {
-        vWeakReference=new WeakReference<>(cancelOrderActivity);
+    public CancelOrderByDriverPresenter(DriverOrderActivity driverOrderActivity) {
+        vWeakReference=new WeakReference<>(driverOrderActivity);
         model=new CancelOrderByDriverEngine(this);
     }
 
@@ -46,16 +46,16 @@ public class CancelOrderByDriverPresenter implements CancelOrderByDriverContract
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
         // Only an activity that has already been collected is skipped; one that is finishing still
         // receives the result.
-        if (cancelOrderActivity!=null){
+        if (driverOrderActivity!=null){
             // Engine callbacks may arrive off the UI thread, and the activity's handler updates
             // views.
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseCancelOrderByDriverData(baseBean);
+                    driverOrderActivity.responseCancelOrderByDriverData(baseBean);
                 }
             });
         }
@@ -66,12 +66,12 @@ public class CancelOrderByDriverPresenter implements CancelOrderByDriverContract
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
-        if (cancelOrderActivity!=null){
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
+        if (driverOrderActivity!=null){
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseCancelOrderByDriverFail();
+                    driverOrderActivity.responseCancelOrderByDriverFail();
                 }
             });
         }

@@ -45,15 +45,15 @@ public class GetVirtualPhonePresenter implements GetVirtualPhoneContract.PV{
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
         // Results are not delivered to an activity that is already finishing, so a closing screen
         // gets no UI updates.
-        if (cancelOrderActivity!=null&&!cancelOrderActivity.isFinishing()){
+        if (driverOrderActivity!=null&&!driverOrderActivity.isFinishing()){
             // Switches to the UI thread, since the callback may come from a network thread.
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseVirtualPhoneData(virtualPhoneData);
+                    driverOrderActivity.responseVirtualPhoneData(virtualPhoneData);
                 }
             });
         }
@@ -64,14 +64,14 @@ public class GetVirtualPhonePresenter implements GetVirtualPhoneContract.PV{
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
         // This uses the same finishing check as success, and the exception is forwarded as
         // received.
-        if (cancelOrderActivity!=null&&!cancelOrderActivity.isFinishing()){
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+        if (driverOrderActivity!=null&&!driverOrderActivity.isFinishing()){
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseVirtualPhoneFail(e);
+                    driverOrderActivity.responseVirtualPhoneFail(e);
                 }
             });
         }

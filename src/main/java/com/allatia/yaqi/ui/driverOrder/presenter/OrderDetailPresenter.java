@@ -44,14 +44,14 @@ public class OrderDetailPresenter implements OrderDetailContract.PV{
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
         // There is no isFinishing check here, so only an already collected activity is skipped.
-        if (cancelOrderActivity!=null){
+        if (driverOrderActivity!=null){
             // Switches to the UI thread before the activity touches its views.
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseOrderDetailData(commonOrderDetailData);
+                    driverOrderActivity.responseOrderDetailData(commonOrderDetailData);
                 }
             });
         }

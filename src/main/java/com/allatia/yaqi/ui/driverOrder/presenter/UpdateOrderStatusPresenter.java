@@ -45,13 +45,13 @@ public class UpdateOrderStatusPresenter implements UpdateOrderStatusContract.PV{
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
         // A status result that arrives while the activity is finishing is discarded.
-        if (cancelOrderActivity!=null&&!cancelOrderActivity.isFinishing()){
-            cancelOrderActivity.runOnUiThread(new Runnable() {
+        if (driverOrderActivity!=null&&!driverOrderActivity.isFinishing()){
+            driverOrderActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    cancelOrderActivity.responseOrderStatusData(updateOrderStatusData);
+                    driverOrderActivity.responseOrderStatusData(updateOrderStatusData);
                 }
             });
         }
@@ -62,11 +62,11 @@ public class UpdateOrderStatusPresenter implements UpdateOrderStatusContract.PV{
         if (vWeakReference==null){
             return;
         }
-        final DriverOrderActivity cancelOrderActivity = vWeakReference.get();
-        if (cancelOrderActivity!=null&&!cancelOrderActivity.isFinishing()){
+        final DriverOrderActivity driverOrderActivity = vWeakReference.get();
+        if (driverOrderActivity!=null&&!driverOrderActivity.isFinishing()){
             // The method reference is bound to the activity captured above. It makes the same UI
             // thread switch as the success path.
-            cancelOrderActivity.runOnUiThread(cancelOrderActivity::responseOrderStatusFail);
+            driverOrderActivity.runOnUiThread(driverOrderActivity::responseOrderStatusFail);
         }
     }
 }

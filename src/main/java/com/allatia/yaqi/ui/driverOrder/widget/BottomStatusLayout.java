@@ -28,8 +28,8 @@ public class BottomStatusLayout extends KdRelativeLayout {
     //最右边的位置
     private int mRight;
     //滑块宽度
-    private int leftM;
-    private int width2;
+    private int sliderWidth;
+    private int screenWidth;
 
     public BottomStatusLayout(Context context) {
         this(context, null);
@@ -70,16 +70,16 @@ public class BottomStatusLayout extends KdRelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        width2 = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenWidth();
         ivSlider = findViewById(R.id.activity_special_car_driver_order_iv_slider);
 
         RelativeLayout.LayoutParams slideTb = (LayoutParams) ivSlider.getLayoutParams();
-        leftM = slideTb.width;
+        sliderWidth = slideTb.width;
         // The left margin is subtracted twice, once per side. For example, a 1080 px screen with a
         // 30 px margin gives mRight 1020 and a midpoint of 510.
         mLeft = slideTb.leftMargin;
         //计算向右拖动的距离
-        this.mRight = width2 - mLeft - slideTb.leftMargin;
+        this.mRight = screenWidth - mLeft - slideTb.leftMargin;
         //计算中间的距离
         this.MIDDLE_SNAPPING_POINT = mRight / 2;
         this.RIGHT_SNAPPING_POINT = mRight;
@@ -123,22 +123,22 @@ public class BottomStatusLayout extends KdRelativeLayout {
             snapToPoint(releasedChild.getLeft());
         }
 
-        private void snapToPoint(int paddingLeft) {
+        private void snapToPoint(int releasedLeft) {
 
             // Both branches settle at mLeft, so the slider always slides back to its start,
             // whichever side of the midpoint it is released on.
-            if (paddingLeft < MIDDLE_SNAPPING_POINT) {
-                snapTop();
+            if (releasedLeft < MIDDLE_SNAPPING_POINT) {
+                snapToStart();
             } else
-                snapBottom();
+                snapToEnd();
             invalidate();
         }
 
-        private void snapTop() {
+        private void snapToStart() {
             mViewDragHelper.settleCapturedViewAt(mLeft, 0);
         }
 
-        private void snapBottom() {
+        private void snapToEnd() {
             mViewDragHelper.settleCapturedViewAt(mLeft, 0);
         }
 

@@ -34,8 +34,8 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
     //最右边的位置
     private int mRight;
     //滑块宽度
-    private int leftM;
-    private int width2;
+    private int sliderWidth;
+    private int screenWidth;
 
     public SpecialCarDriverOrderBottomLayout(Context context) {
         this(context, null);
@@ -110,14 +110,14 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         // This is the full display width in pixels, not this layout's measured width.
-        width2 = outMetrics.widthPixels;
+        screenWidth = outMetrics.widthPixels;
         RelativeLayout.LayoutParams slideTb = (RelativeLayout.LayoutParams) ivSlider.getLayoutParams();
-        leftM = slideTb.width;
+        sliderWidth = slideTb.width;
         // The margin is subtracted twice. For example, a 1080 px display with a 30 px margin gives
         // mRight 1020 and a midpoint of 510.
         mLeft = slideTb.leftMargin;
         //计算向右拖动的距离
-        this.mRight = width2 - mLeft - slideTb.leftMargin;
+        this.mRight = screenWidth - mLeft - slideTb.leftMargin;
         //计算中间的距离
         this.MIDDLE_SNAPPING_POINT = mRight / 2;
         this.RIGHT_SNAPPING_POINT = mRight;
@@ -175,27 +175,27 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
 
         }
 
-        private void snapToPoint(int paddingLeft) {
+        private void snapToPoint(int releasedLeft) {
 
             // Left of the midpoint settles back to mLeft. At or beyond it, the row settles at
-            // width2 - leftM, e.g. 1080 - 120 = 960 for a 120 px wide slider.
-            if (paddingLeft < MIDDLE_SNAPPING_POINT) {
-                snapTop();
+            // screenWidth - sliderWidth, e.g. 1080 - 120 = 960 for a 120 px wide slider.
+            if (releasedLeft < MIDDLE_SNAPPING_POINT) {
+                snapToStart();
 
             } else {
-                snapBottom();
+                snapToEnd();
             }
 
             invalidate();
         }
 
-        private void snapTop() {
+        private void snapToStart() {
             mViewDragHelper.settleCapturedViewAt(mLeft, 0);
 
         }
 
-        private void snapBottom() {
-            mViewDragHelper.settleCapturedViewAt(width2 - leftM, 0);
+        private void snapToEnd() {
+            mViewDragHelper.settleCapturedViewAt(screenWidth - sliderWidth, 0);
         }
 
         @Override
