@@ -304,8 +304,7 @@ public class AddRoadFragment extends BaseFragment {
                         String min = time.substring(hour.length() + 1, time.length());// 截取分钟
                         Log.e("minssss", "min---" + min);
 
-                        int shi = Integer.parseInt(hour);
-                        optionTime1 = shi;
+                        optionTime1 = Integer.parseInt(hour);
                         // 根据 分钟 来决定传回用户选择的是几  （从0开始）
                         if (min.equals("00")) {
                             optionTime2 = 0;

@@ -815,13 +815,13 @@ public class AuthenSecondFragment extends BaseFragment {
         String day_s = "" + day;
         String month_y;
         if (month + 1 >= 10) {
-            month_y = String.valueOf(month_s);
+            month_y = month_s;
         } else {
             month_y = "0" + month_s;
         }
         String day_y;
         if (day >= 10) {
-            day_y = "" + day_s;
+            day_y = day_s;
         } else {
             day_y = "0" + day_s;
         }

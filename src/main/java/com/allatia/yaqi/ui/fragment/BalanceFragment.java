@@ -159,7 +159,7 @@ public class BalanceFragment extends BaseFragment {
                             // 12.5 gives "12.50", 0.456 gives "0.46", 0 gives "0.00". Separators
                             // follow the default locale.
                             DecimalFormat df = new DecimalFormat("#0.00");
-                            money = String.valueOf(df.format(balace));
+                            money = df.format(balace);
                         }
 
                         if (list==null||list.isEmpty()||list.size()==0){
@@ -227,7 +227,7 @@ public class BalanceFragment extends BaseFragment {
                         }else{
                             balace = list_money.get(0).availablebalance;
                             DecimalFormat df = new DecimalFormat("#0.00");
-                            money = String.valueOf(df.format(balace));
+                            money = df.format(balace);
                         }
 
                         if (list==null||list.isEmpty()||list.size()==0){

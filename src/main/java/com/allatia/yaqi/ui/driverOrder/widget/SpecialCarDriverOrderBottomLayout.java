@@ -169,7 +169,6 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
 
         @Override
         public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
-            RelativeLayout viewGroup = (RelativeLayout) releasedChild;
             // The snap decision uses the released group's current left.
             snapToPoint(releasedChild.getLeft());
 
