@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -288,12 +289,12 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 	}
 
 	private void moveCamera(LatLng latLng) {
-		mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
+		mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM));
 	}
 
 	private void showMyLocation() {
 		MyLocationStyle myLocationStyle = new MyLocationStyle();
-		myLocationStyle.myLocationType(5);
+		myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 		myLocationStyle.interval(2000);
 		myLocationStyle.showMyLocation(false);
 		myLocationStyle.anchor(0.5f, 0.5f);
@@ -498,7 +499,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 			@Override
 			public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
 				super.onDriveRouteSearched(driveRouteResult, code);
-				if (code == 1000) {
+				if (code == AMapException.CODE_AMAP_SUCCESS) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
 						if(specialCarDriverOrderTopLayout!=null) {
@@ -599,7 +600,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 			@Override
 			public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
 				super.onDriveRouteSearched(driveRouteResult, code);
-				if (code == 1000) {
+				if (code == AMapException.CODE_AMAP_SUCCESS) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
 						if (drivingRouteOverlay != null) {
@@ -696,7 +697,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 			@Override
 			public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
 				super.onDriveRouteSearched(driveRouteResult, code);
-				if (code == 1000) {
+				if (code == AMapException.CODE_AMAP_SUCCESS) {
 					if (driveRouteResult != null) {
 						DrivePath drivePath = driveRouteResult.getPaths().get(0);
 						if (drivingRouteOverlay != null) {

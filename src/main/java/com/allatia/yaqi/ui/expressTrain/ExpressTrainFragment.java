@@ -154,11 +154,7 @@ public class ExpressTrainFragment extends MapBaseFragment implements AMap.OnMapL
         initListener();
     }
 
-    /**
-     * The request code in the annotation must stay equal to RC_LOCATION_PERMISSION, otherwise this
-     * method is not re-run after the grant.
-     */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(RC_LOCATION_PERMISSION)
     public void hasLocationPermission(){
         String[] perms = {
                 Manifest.permission.ACCESS_COARSE_LOCATION,

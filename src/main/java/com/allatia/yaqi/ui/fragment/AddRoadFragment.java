@@ -683,9 +683,8 @@ public class AddRoadFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation amapLocation) {
 
             if (amapLocation != null) {
-                // Error code 0 means success. Other codes are only logged, and mStartPosition
-                // stays null.
-                if (amapLocation.getErrorCode() == 0) {
+                // Other codes are only logged, and mStartPosition stays null.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                     Log.i("citycode", "城市编码-------------" + amapLocation.getAdCode());
 

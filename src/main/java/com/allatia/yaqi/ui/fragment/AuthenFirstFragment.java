@@ -1104,7 +1104,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
 
     private void uploadImage(int id, Uri imageUri) {
         Log.e("id_url", "id--" + id);
-        if (id == 6) {
+        if (id == CROP_PIC_1) {
             path_1 = AliOssUtil.getRealFilePath(App.getContext(), imageUri);
             uoloadUrl_1 = UploadHelper.uploadImage(path_1);
             ivAuthCardOne.setVisibility(View.VISIBLE);
@@ -1115,7 +1115,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                 getImageRecognition(uoloadUrl_1, "face", "1");
             }
 
-        } else if (id == 7) {
+        } else if (id == CROP_PIC_2) {
             path_2 = AliOssUtil.getRealFilePath(App.getContext(), imageUri);
             uoloadUrl_2 = UploadHelper.uploadImage(path_2);
             ivAuthCardTwo.setVisibility(View.VISIBLE);
@@ -1139,7 +1139,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri_1 = CropPhotoUtils.cropPhoto(this, dataUri, "headPic");
                     ivAuthCardOne.setImageURI(imageUri_1);
-                    uploadImage(6, imageUri_1);
+                    uploadImage(CROP_PIC_1, imageUri_1);
 
                     Log.e("dataUriss", "dataUris---" + dataUri + "  imageUri_1----" + imageUri_1);
 
@@ -1150,7 +1150,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri_2 = CropPhotoUtils.cropPhoto(this, dataUri, "headPic");
                     ivAuthCardTwo.setImageURI(imageUri_2);
-                    uploadImage(7, imageUri_2);
+                    uploadImage(CROP_PIC_2, imageUri_2);
 
                     Log.e("dataUriss", "dataUris---" + dataUri + "  imageUri_2----" + imageUri_2);
                 }
@@ -1158,7 +1158,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
             case CHOOSE_ALB_1:
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri_1 = CropPhotoUtils.cropPhoto(this, dataUri, "headPic");
-                    uploadImage(6, imageUri_1);
+                    uploadImage(CROP_PIC_1, imageUri_1);
 
                 }
                 break;
@@ -1166,7 +1166,7 @@ public class AuthenFirstFragment extends BaseFragment implements TitleView.OnLef
                 if (resultCode == Activity.RESULT_OK) {
                     imageUri_2 = CropPhotoUtils.cropPhoto(this, dataUri, "headPic");
                     ivAuthCardTwo.setImageURI(imageUri_2);
-                    uploadImage(7, imageUri_2);
+                    uploadImage(CROP_PIC_2, imageUri_2);
 
                     Log.e("dataUriss", "dataUris---" + dataUri + "  imageUri_2----" + imageUri_2);
                 }

@@ -1001,7 +1001,7 @@ public class AuthenSecondFragment extends BaseFragment {
     }
 
     /**
-     * code is 0, 1 or 2 (TAKE_PHOTO_1..3). Camera results come back as TAKE_PHOTO_n and album
+     * code is TAKE_PHOTO_1..3. Camera results come back as TAKE_PHOTO_n and album
      * results as CHOOSE_ALB_n for the same slot.
      */
     private void selectPhoto(final int code) {
@@ -1011,20 +1011,20 @@ public class AuthenSecondFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0://拍照
-                                if (code == 0) {
+                                if (code == TAKE_PHOTO_1) {
                                     CameraUtils.takePhoto(mContext, mActivity, AuthenSecondFragment.this, TAKE_PHOTO_1);
-                                } else if (code == 1) {
+                                } else if (code == TAKE_PHOTO_2) {
                                     CameraUtils.takePhoto(mContext, mActivity, AuthenSecondFragment.this, TAKE_PHOTO_2);
-                                } else if (code == 2) {
+                                } else if (code == TAKE_PHOTO_3) {
                                     CameraUtils.takePhoto(mContext, mActivity, AuthenSecondFragment.this, TAKE_PHOTO_3);
                                 }
                                 break;
                             case 1://相册选择
-                                if (code == 0) {
+                                if (code == TAKE_PHOTO_1) {
                                     CameraUtils.choiceFromAlbum(AuthenSecondFragment.this, CHOOSE_ALB_1);
-                                } else if (code == 1) {
+                                } else if (code == TAKE_PHOTO_2) {
                                     CameraUtils.choiceFromAlbum(AuthenSecondFragment.this, CHOOSE_ALB_2);
-                                } else if (code == 2) {
+                                } else if (code == TAKE_PHOTO_3) {
                                     CameraUtils.choiceFromAlbum(AuthenSecondFragment.this, CHOOSE_ALB_3);
                                 }
 

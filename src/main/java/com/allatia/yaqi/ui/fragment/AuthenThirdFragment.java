@@ -970,8 +970,7 @@ public class AuthenThirdFragment extends BaseFragment {
 
 
     /**
-     * code 0 is the vehicle photo and code 1 the license. The literal request codes must equal
-     * TAKE_PHOTO_1/2 (0/1) and CHOOSE_ALB_1/2 (2/3) so that onActivityResult routes them.
+     * code 0 is the vehicle photo and code 1 the license.
      */
     private void selectPhoto(final int code) {
         new AlertDialog.Builder(mContext).setItems(new String[] { "拍摄照片", "从相册选择" },
@@ -980,16 +979,16 @@ public class AuthenThirdFragment extends BaseFragment {
                         switch (which) {
                             case 0:
                                 if (code == 0) {
-                                    CameraUtils.takePhoto(mContext, mActivity, AuthenThirdFragment.this, 0);
+                                    CameraUtils.takePhoto(mContext, mActivity, AuthenThirdFragment.this, TAKE_PHOTO_1);
                                 } else {
-                                    CameraUtils.takePhoto(mContext, mActivity, AuthenThirdFragment.this, 1);
+                                    CameraUtils.takePhoto(mContext, mActivity, AuthenThirdFragment.this, TAKE_PHOTO_2);
                                 }
                                 break;
                             case 1:
                                 if (code == 0) {
-                                    CameraUtils.choiceFromAlbum(AuthenThirdFragment.this, 2);
+                                    CameraUtils.choiceFromAlbum(AuthenThirdFragment.this, CHOOSE_ALB_1);
                                 } else {
-                                    CameraUtils.choiceFromAlbum(AuthenThirdFragment.this, 3);
+                                    CameraUtils.choiceFromAlbum(AuthenThirdFragment.this, CHOOSE_ALB_2);
                                 }
                                 break;
                         }

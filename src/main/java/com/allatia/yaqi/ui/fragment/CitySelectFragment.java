@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -259,7 +260,7 @@ public class CitySelectFragment extends BaseFragment {
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                if (i==1000){
+                if (i==AMapException.CODE_AMAP_SUCCESS){
                     List<GeocodeAddress> addressList = geocodeResult.getGeocodeAddressList();
                     // an unknown city name yields no address
                     if (addressList == null || addressList.isEmpty()) {

@@ -1616,7 +1616,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                 ibNavigation.setVisibility(View.VISIBLE);
                                 if (DriverRoleUtil.getInstance().getType() == 0) {
                                     if (btPassengerSure.getText().equals("确定到达目的地")) {
-                                        ibNavigation.setBackgroundColor(0);
+                                        ibNavigation.setBackgroundColor(Color.TRANSPARENT);
                                     } else {
                                         llAll.setVisibility(View.VISIBLE);
 
@@ -1624,7 +1624,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                                 } else {
                                     if (btSpring.getText().equals("到达乘客目的地")) {
                                         llAll.setVisibility(View.INVISIBLE);
-                                        ibNavigation.setBackgroundColor(0);
+                                        ibNavigation.setBackgroundColor(Color.TRANSPARENT);
                                     } else {
                                         llAll.setVisibility(View.VISIBLE);
 
@@ -1654,7 +1654,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
 
                                 } else if (statusPass.equals("12")) {
                                     llAll.setVisibility(View.INVISIBLE);
-                                    ibNavigation.setBackgroundColor(0);
+                                    ibNavigation.setBackgroundColor(Color.TRANSPARENT);
                                 }
                                 // For 5 and 11 the tap result depends on role and label at tap
                                 // time. For 7, 8 and 12 it always routes from the current location
@@ -1802,7 +1802,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                         btPassengerSure.setText("确定到达目的地");
                         llAll.setVisibility(View.INVISIBLE);
                         ibNavigation.setVisibility(View.VISIBLE);
-                        ibNavigation.setBackgroundColor(0);
+                        ibNavigation.setBackgroundColor(Color.TRANSPARENT);
 
                         llTishi.setVisibility(View.INVISIBLE);
                         ibNavigation.setVisibility(View.VISIBLE);
@@ -2147,7 +2147,7 @@ public class DriverMapFragment extends MapBaseFragment implements RouteTask.OnRo
                         loadingDialog.dismiss();
                         ToastUtils.showShort(t.getMsg());
                         ibNavigation.setVisibility(View.VISIBLE);
-                        ibNavigation.setBackgroundColor(0);
+                        ibNavigation.setBackgroundColor(Color.TRANSPARENT);
                         llAll.setVisibility(View.INVISIBLE);
                         btSpring.setText("到达乘客目的地");
                         btSpring.setBackgroundColor(Color.parseColor("#9A9A9A"));

@@ -145,9 +145,8 @@ public class BottomStatusLayout extends KdRelativeLayout {
         @Override
 
         public void onViewDragStateChanged(int state) {
-            // 0, 1 and 2 are the helper's idle, dragging and settling states.
             switch (state) {
-                case 0: //静止
+                case ViewDragHelper.STATE_IDLE:
                     LoggUtil.e("222222");
                     // Fires on every return to idle, including when the slider finishes settling
                     // back after a release. Nothing happens when no listener is set.
@@ -155,11 +154,11 @@ public class BottomStatusLayout extends KdRelativeLayout {
                         onDragReleasedListener.onDragReleasedListener();
                     }
                     break;
-                case 1: //拖动
+                case ViewDragHelper.STATE_DRAGGING:
                     LoggUtil.e("11111111");
 
                     break;
-                case 2: //自动归位中
+                case ViewDragHelper.STATE_SETTLING:
                     LoggUtil.e("3333333333");
 
                     break;

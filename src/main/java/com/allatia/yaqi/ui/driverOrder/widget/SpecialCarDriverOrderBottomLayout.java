@@ -200,16 +200,16 @@ public class SpecialCarDriverOrderBottomLayout extends KdRelativeLayout {
         @Override
 
         public void onViewDragStateChanged(int state) {
-            // Same state codes as the helper's; each one is only logged here.
+            // Each state is only logged here.
             switch (state) {
-                case 0: //静止
+                case ViewDragHelper.STATE_IDLE:
                     LoggUtil.e("222222");
                     break;
-                case 1: //拖动
+                case ViewDragHelper.STATE_DRAGGING:
                     LoggUtil.e("11111111");
 
                     break;
-                case 2: //自动归位中
+                case ViewDragHelper.STATE_SETTLING:
                     LoggUtil.e("3333333333");
 
                     break;
