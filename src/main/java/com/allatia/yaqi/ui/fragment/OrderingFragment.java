@@ -603,14 +603,14 @@ public class OrderingFragment extends BaseFragment {
 
                                     TextView tv = holder.getView(R.id.tv_order_time);
                                     Drawable in_city = ContextCompat.getDrawable(mContext, R.drawable.in_city_icon);
-                                    Drawable shape_point_orange = ContextCompat.getDrawable(mContext, R.drawable.destination_icon);
+                                    Drawable destination_icon = ContextCompat.getDrawable(mContext, R.drawable.destination_icon);
                                     Drawable icon_time = ContextCompat.getDrawable(mContext, R.drawable.icon_time);
 
                                     // Bounds are set before setCompoundDrawables, which uses them
                                     // as given; without them the icon would not appear.
                                     int size = SizeUtils.dp2px(8);
                                     in_city.setBounds(0, 0, size, size);
-                                    shape_point_orange.setBounds(0, 0, size, size);
+                                    destination_icon.setBounds(0, 0, size, size);
                                     icon_time.setBounds(0, 0, size, size);
 
                                     tv.setCompoundDrawables(icon_time, null, null, null);

@@ -80,7 +80,7 @@ public class PasswordLoginFragment extends BaseFragment {
     @BindView(R.id.iv_login_delete)
     ImageView ivLoginDelete;
     @BindView(R.id.iv_find)
-    ImageView ivLogin;
+    ImageView ivFind;
     @BindView(R.id.tv_wangji)
     TextView tvWangji;
     @BindView(R.id.tv_yzm)
@@ -161,16 +161,16 @@ public class PasswordLoginFragment extends BaseFragment {
             ivLoginDelete.setVisibility(View.GONE);
         });
 
-        ivLogin.setOnClickListener(v -> {
+        ivFind.setOnClickListener(v -> {
             etPassword.setFocusable(false);
             etZhanghao.setFocusable(false);
             if (isFind) {
-                ivLogin.setBackgroundResource(R.drawable.login_find);
+                ivFind.setBackgroundResource(R.drawable.login_find);
                 etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 isFind = false;
             } else {
-                ivLogin.setBackgroundResource(R.drawable.login_not_find);
+                ivFind.setBackgroundResource(R.drawable.login_not_find);
                 etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                 isFind = true;
@@ -244,9 +244,9 @@ public class PasswordLoginFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    ivLogin.setVisibility(View.VISIBLE);
+                    ivFind.setVisibility(View.VISIBLE);
                 } else {
-                    ivLogin.setVisibility(View.GONE);
+                    ivFind.setVisibility(View.GONE);
                 }
             }
         });

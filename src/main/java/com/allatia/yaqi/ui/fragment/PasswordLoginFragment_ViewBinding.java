@@ -29,7 +29,7 @@ public class PasswordLoginFragment_ViewBinding implements Unbinder {
     target.etZhanghao = Utils.findRequiredViewAsType(source, R.id.et_zhanghao, "field 'etZhanghao'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.ivLoginDelete = Utils.findRequiredViewAsType(source, R.id.iv_login_delete, "field 'ivLoginDelete'", ImageView.class);
-    target.ivLogin = Utils.findRequiredViewAsType(source, R.id.iv_find, "field 'ivLogin'", ImageView.class);
+    target.ivFind = Utils.findRequiredViewAsType(source, R.id.iv_find, "field 'ivFind'", ImageView.class);
     target.tvWangji = Utils.findRequiredViewAsType(source, R.id.tv_wangji, "field 'tvWangji'", TextView.class);
     target.tvYzm = Utils.findRequiredViewAsType(source, R.id.tv_yzm, "field 'tvYzm'", TextView.class);
     target.tvZhuce = Utils.findRequiredViewAsType(source, R.id.tv_zhuce, "field 'tvZhuce'", TextView.class);
@@ -47,7 +47,7 @@ public class PasswordLoginFragment_ViewBinding implements Unbinder {
     target.etZhanghao = null;
     target.etPassword = null;
     target.ivLoginDelete = null;
-    target.ivLogin = null;
+    target.ivFind = null;
     target.tvWangji = null;
     target.tvYzm = null;
     target.tvZhuce = null;

@@ -213,7 +213,7 @@ public class ReasonFragment extends BaseFragment {
     /**
      * Cancels the order with the given reason via the cancelDriver endpoint (initiatingLogo "1").
      */
-    private void cancelDriver(String memberId, String str) {
+    private void cancelDriver(String orderId, String str) {
         // The dialog is shown before the request, and each outcome (success, failure, code error)
         // dismisses it, so no path leaves it open.
         loadingDialog.show();
@@ -225,8 +225,7 @@ public class ReasonFragment extends BaseFragment {
         String tenantid = userInfo2.lasttenantid;
         JSONObject jsonObject = new JSONObject();
         try {
-            // The memberId parameter is sent as "orderId"; callers pass the order id here.
-            jsonObject.put("orderId", memberId);
+            jsonObject.put("orderId", orderId);
             jsonObject.put("userId", personId);
             jsonObject.put("cancelReason", str);
             jsonObject.put("initiatingLogo", "1");
@@ -272,7 +271,7 @@ public class ReasonFragment extends BaseFragment {
     /**
      * Cancels the order with the given reason via the cancelPassenger endpoint (initiatingLogo "2").
      */
-    private void cancelPassenger(String memberId, String str) {
+    private void cancelPassenger(String orderId, String str) {
         // Same as cancelDriver apart from initiatingLogo "2", the cancelPassenger endpoint and the
         // "Driverorder" event tag.
         loadingDialog.show();
@@ -282,7 +281,7 @@ public class ReasonFragment extends BaseFragment {
         String tenantid = userInfo2.lasttenantid;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("orderId", memberId);
+            jsonObject.put("orderId", orderId);
             jsonObject.put("userId", personId);
             jsonObject.put("cancelReason", str);
             // "2" marks this cancellation as coming from the passenger endpoint; cancelDriver

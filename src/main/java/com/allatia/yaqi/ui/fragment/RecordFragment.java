@@ -108,8 +108,8 @@ public class RecordFragment extends BaseFragment {
         String personid = userInfo2.personid;
         String tokenid = userInfo2.tokenid;
         List<String> list = new ArrayList<>();
-        boolean type = DriverRoleUtil.getInstance().getType() > 0;
-        if (type) {
+        boolean isDriver = DriverRoleUtil.getInstance().getType() > 0;
+        if (isDriver) {
             list.add("1");
         } else {
             list.add("2");

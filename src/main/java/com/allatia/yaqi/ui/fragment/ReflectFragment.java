@@ -229,8 +229,8 @@ public class ReflectFragment extends BaseFragment implements OnBackListener {
             }
         });
 
-        boolean type = DriverRoleUtil.getInstance().getType() > 0;
-        if (type) {
+        boolean isDriver = DriverRoleUtil.getInstance().getType() > 0;
+        if (isDriver) {
             getDriverInfo();
         } else {
             getMemberInfo();

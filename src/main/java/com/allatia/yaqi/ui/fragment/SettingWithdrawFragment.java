@@ -84,11 +84,11 @@ public class SettingWithdrawFragment extends BaseFragment {
     private SafeKeyboard safeKeyboard;
 
 
-    public static SettingWithdrawFragment newInstance(BankBean type, int from) {
+    public static SettingWithdrawFragment newInstance(BankBean bankBean, int from) {
         SettingWithdrawFragment fragment = new SettingWithdrawFragment();
         Bundle args = new Bundle();
         args.putInt("from", from);
-        args.putSerializable("detail", type);
+        args.putSerializable("detail", bankBean);
         fragment.setArguments(args);
         return fragment;
     }

@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment
      * Event code 1 on tag "pop" reloads user info; other codes are ignored.
      */
     @Subscriber(tag = "pop")
-    private void paySuccess(Event event) {
+    private void onPop(Event event) {
         if (event.getCode() == 1) {
             getUserInfo();
         }

@@ -167,7 +167,7 @@ public class MyVehicleActivity extends BaseActivity implements TitleView.OnLeftT
     private void dealVehicleData(MyVehicleData myVehicleData) {
         // Finishes the spinner first so it stops on every outcome, including a null response,
         // which changes no view.
-        refresh();
+        stopRefresh();
         if (myVehicleData == null) {
             ToastUtil.showToast("数据异常");
             return;
@@ -196,7 +196,7 @@ public class MyVehicleActivity extends BaseActivity implements TitleView.OnLeftT
 
     @Override
     public void responseMyVehicleFail() {
-        refresh();
+        stopRefresh();
         setErrorView();
     }
 
@@ -206,7 +206,7 @@ public class MyVehicleActivity extends BaseActivity implements TitleView.OnLeftT
      * and a success makes page 2. Every later load-more then ends with
      * finishLoadMoreWithNoMoreData.
      */
-    private void refresh() {
+    private void stopRefresh() {
         if (page > 1) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (refreshLayout.isLoading()) {

@@ -15,6 +15,6 @@ public class FindMemberInfoContract {
 
     public interface PV{
         void requestFindMemberInfo(Map<String, Object> parames);
-        void responseFindMemberInfoData(FindMemberInfoData findDriverInfoData);
+        void responseFindMemberInfoData(FindMemberInfoData findMemberInfoData);
     }
 }

@@ -23,10 +23,10 @@ public class FindMemberInfoEngine implements FindMemberInfoContract.M {
     public void requestFindMemberInfo(Map<String, Object> parames) {
         RequestManager.findMemberInfo(true,parames, new RequestCallBack<FindMemberInfoData>() {
             @Override
-            public void onSuccess(FindMemberInfoData findDriverInfoData) {
+            public void onSuccess(FindMemberInfoData findMemberInfoData) {
                 // The result is forwarded only when a presenter is set. Failures never reach it.
                 if (presenter != null) {
-                    presenter.responseFindMemberInfoData(findDriverInfoData);
+                    presenter.responseFindMemberInfoData(findMemberInfoData);
                 }
             }
 

@@ -113,15 +113,15 @@ public class InviteDriverFragment extends BaseFragment
 
     @Override
     public void responseInviteDriverRecordData(InviteRecordData data) {
-        // refresh() runs before dealData: a load-more response ends the load-more; any other
+        // stopRefresh() runs before dealData: a load-more response ends the load-more; any other
         // closes the refresh header.
-        refresh();
+        stopRefresh();
         dealData(data);
     }
 
     @Override
     public void responseInviteDriverRecordFail() {
-        refresh();
+        stopRefresh();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class InviteDriverFragment extends BaseFragment
         requestData();
     }
 
-    private void refresh() {
+    private void stopRefresh() {
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadMore();
         } else {

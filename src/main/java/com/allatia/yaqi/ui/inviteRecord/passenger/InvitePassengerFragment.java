@@ -125,7 +125,7 @@ public class InvitePassengerFragment extends BaseFragment implements
 
     @Override
     public void responseInvitePassengerRecordData(InviteRecordData inviteRecordData) {
-        refresh();
+        stopRefresh();
         dealData(inviteRecordData);
     }
 
@@ -154,7 +154,7 @@ public class InvitePassengerFragment extends BaseFragment implements
         adapter.notifyDataSetChanged();
     }
 
-    private void refresh(){
+    private void stopRefresh(){
         // Called before dealData: a load-more request ends loading-more; a refresh request ends
         // the refresh after 200 ms.
         if (refreshLayout.isLoading()) {
@@ -166,7 +166,7 @@ public class InvitePassengerFragment extends BaseFragment implements
 
     @Override
     public void responseInvitePassengerRecordFail() {
-        refresh();
+        stopRefresh();
     }
 
     @Override

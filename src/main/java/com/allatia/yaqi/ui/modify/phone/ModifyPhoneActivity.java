@@ -287,8 +287,8 @@ public class ModifyPhoneActivity extends BaseActivity implements TitleView.OnLef
         map.put("newMoblieNum", phone);
         // A positive cached driver type sends the FREEDRIVER role, and anything else sends
         // PASSENGER.
-        String specfi = (DriverRoleUtil.getInstance().getType()>0? UserRole.FREEDRIVER : UserRole.PASSENGER).getUserRole();
-        map.put("roleName", specfi);
+        String roleName = (DriverRoleUtil.getInstance().getType()>0? UserRole.FREEDRIVER : UserRole.PASSENGER).getUserRole();
+        map.put("roleName", roleName);
         map.put("code", verificationCode);
         map.put("exclusive", "Y");
         map.put("codeKey", "C");

@@ -20,8 +20,8 @@ public class MyVehiclePresenter implements MyVehicleContract.PV
     /**
      * The engine gets this presenter so it can report results back.
      */
-    public MyVehiclePresenter(MyVehicleActivity vWeakReference) {
-        this.vWeakReference = new WeakReference<>(vWeakReference);
+    public MyVehiclePresenter(MyVehicleActivity activity) {
+        this.vWeakReference = new WeakReference<>(activity);
             this.model = new MyVehicleEngine(this);
     }
 

@@ -12,7 +12,7 @@ public class DriverRefuseOrderContract {
     public interface PV{
         // M请求，P接收
         void requestDriverRefuseOrder(Map<String, Object> param);
-        void responseDriverRefuseOrderData(BaseBean inviteRecordData);
+        void responseDriverRefuseOrderData(BaseBean baseBean);
         void responseDriverRefuseOrderFail();
     }
 

@@ -39,7 +39,7 @@ public class DriverRefuseOrderPresenter implements DriverRefuseOrderContract.PV 
     }
 
     @Override
-    public void responseDriverRefuseOrderData(BaseBean inviteRecordData) {
+    public void responseDriverRefuseOrderData(BaseBean baseBean) {
         if (vWeakReference == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class DriverRefuseOrderPresenter implements DriverRefuseOrderContract.PV 
             return;
         }
         // Posted so the fragment is touched on the UI thread, whatever thread the callback ran on.
-        fragment.getActivity().runOnUiThread(() -> fragment.responseDriverRefuseOrderData(inviteRecordData));
+        fragment.getActivity().runOnUiThread(() -> fragment.responseDriverRefuseOrderData(baseBean));
     }
 
     @Override
