@@ -69,15 +69,14 @@ public class PriceFragment extends BaseFragment {
     @Subscriber(tag = "price")
     public void onGetPrice(ThankBean bean) {
         LogUtils.d(bean.toString());
-        ThankBean mBean = bean;
         areaId = bean.areaId;
         endAreaId = bean.endAreaId;
         ruleTypes = bean.ruleType;
         // One decimal place and at least one integer digit: 12.34 gives "12.3", and 0.26 gives
         // "0.3".
         DecimalFormat df = new DecimalFormat("#0.0");
-        String mile = df.format(mBean.mile);
-        mTvPriceQbj.setText(mBean.fee + "元");
+        String mile = df.format(bean.mile);
+        mTvPriceQbj.setText(bean.fee + "元");
         mTvPriceLcf.setText(mile + "公里");
     }
 

@@ -394,8 +394,8 @@ public class RechargeFragment extends BaseFragment {
                 String formatRecharge = MapUtil.formatDecimal(rechargeRuleBean.recharge, "#.##");
                 String formatGift = MapUtil.formatDecimal(rechargeRuleBean.gift, "#.##");
 
-                mTvRechargeOne.setText(String.valueOf(formatRecharge));
-                mTvRechargeTwo.setText(String.valueOf(formatGift));
+                mTvRechargeOne.setText(formatRecharge);
+                mTvRechargeTwo.setText(formatGift);
 
                 String format = MapUtil.formatDecimal(ArithUtils.add(rechargeRuleBean.recharge, rechargeRuleBean.gift), "#.##");
                 mTvRechargeThree.setText(format);

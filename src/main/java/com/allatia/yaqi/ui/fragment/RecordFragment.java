@@ -136,7 +136,7 @@ public class RecordFragment extends BaseFragment {
                                 protected void convert(ViewHolder holder, RecoradBean recoradBean, int position) {
                                     holder.setText(R.id.tv_time, recoradBean.applicationDate);
                                     DecimalFormat df = new DecimalFormat("#.00");
-                                    holder.setText(R.id.tv_money, String.valueOf(df.format(recoradBean.amount)));
+                                    holder.setText(R.id.tv_money, df.format(recoradBean.amount));
                                     switch (String.valueOf(recoradBean.status)) {
                                         case "0":
                                             holder.setText(R.id.tv_status, "待审核");

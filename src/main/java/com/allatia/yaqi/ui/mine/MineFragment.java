@@ -531,11 +531,11 @@ public class MineFragment extends BaseFragment
             // getDriver and only flag 0 calls getMember.
             if (flag <= 0) {
                 dismissSelectCarModelDialog();
-                ((HomeActivity) mActivity).switchPassenger();
+                homeActivity.switchPassenger();
 
             } else {
                 dismissSelectCarModelDialog();
-                ((HomeActivity) mActivity).switchDriver();
+                homeActivity.switchDriver();
             }
             if (flag == 3) {
                 homeActivity.getDriver();
