@@ -338,9 +338,8 @@ public class InvoiceFragment extends BaseFragment {
 								rvInvoice.setAdapter(mWrapper);
 							}
 
-							// This literal must match pageSize. A page shorter than that is
-							// treated as the last one.
-							if (data.size() < 5) {
+							// A page shorter than pageSize is treated as the last one.
+							if (data.size() < pageSize) {
 								addFooter();
 								if (data.size() == 0 && mDatas.isEmpty()) {
 									// When nothing has been loaded yet, this empty header sits at

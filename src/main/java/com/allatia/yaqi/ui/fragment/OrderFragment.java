@@ -1205,7 +1205,7 @@ public class OrderFragment extends MapBaseFragment
                 mToggleButton.setVisibility(View.GONE);
                 mLlMainDriver.setVisibility(View.GONE);
                 mLlMainOrder.setVisibility(View.GONE);
-                mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPoint, 15));
+                mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPoint, ZOOM));
                 mDisposables.add(RxScheduler.doDelay(new RxScheduler.IOTask() {
                     @Override
                     public void doOnIOThread() {
@@ -1353,7 +1353,7 @@ public class OrderFragment extends MapBaseFragment
     private void getMyLocation() {
         // 定位蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000);
         myLocationStyle.showMyLocation(false);
         myLocationStyle.anchor(0.5f, 0.5f);

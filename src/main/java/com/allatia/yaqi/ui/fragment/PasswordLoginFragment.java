@@ -182,7 +182,7 @@ public class PasswordLoginFragment extends BaseFragment {
             etZhanghao.setFocusableInTouchMode(true);
             etZhanghao.requestFocus();
             etZhanghao.findFocus();
-            mInputMethodManager.showSoftInput(etZhanghao, 2);
+            mInputMethodManager.showSoftInput(etZhanghao, InputMethodManager.SHOW_FORCED);
         });
         etPassword.setOnClickListener(v -> {
             etPassword.setFocusable(true);

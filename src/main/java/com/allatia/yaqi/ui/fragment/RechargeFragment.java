@@ -85,9 +85,9 @@ public class RechargeFragment extends BaseFragment {
     Button mBtnRecharge;
     private String mBalance;
     /**
-     * Starts at PAYBYWECHAT (0), so WeChat is the payment path until the Alipay row is tapped.
+     * Starts at PAYBYWECHAT, so WeChat is the payment path until the Alipay row is tapped.
      */
-    private int pay = 0;
+    private int pay = PAYBYWECHAT;
     private PayTask mPayTask;
     private int payId;
     public static final int RESULT_WECHAT = 1;

@@ -176,7 +176,7 @@ public class MainFragment extends SupportFragment {
      */
     public void switchPassenger() {
         showHideFragment(mFragments[FIRST]);
-        if (mFragments[0] instanceof NewHomeFragment) {
+        if (mFragments[FIRST] instanceof NewHomeFragment) {
             NewHomeFragment newHomeFragment = (NewHomeFragment) mFragments[FIRST];
             newHomeFragment.changPassenger();
         }
@@ -191,7 +191,7 @@ public class MainFragment extends SupportFragment {
      */
     public void switchDriver() {
         showHideFragment(mFragments[FIRST]);
-        if (mFragments[0] instanceof NewHomeFragment) {
+        if (mFragments[FIRST] instanceof NewHomeFragment) {
             NewHomeFragment newHomeFragment = (NewHomeFragment) mFragments[FIRST];
             newHomeFragment.changDriver();
             if (homeBottomTabWidget != null) {
@@ -242,7 +242,7 @@ public class MainFragment extends SupportFragment {
                     // the toast branch.
                     String[] strings = fromDestination.split(",");
                     if (strings != null && strings.length >= 2) {
-                        if (mFragments[0] instanceof NewHomeFragment) {
+                        if (mFragments[FIRST] instanceof NewHomeFragment) {
                             NewHomeFragment newHomeFragment = (NewHomeFragment) mFragments[FIRST];
                             newHomeFragment.goCallCar(strings);
                             LoggUtil.e("11111111");
