@@ -250,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity implements TitleView.OnLe
     public void selectPhoto() {
         // Storage and camera are all required because the picker can also take a new photo
         // (capture is on).
-        if (hasLocationPermission()) {
+        if (hasPhotoPermissions()) {
             openPhoto();
         } else {
             String[] perms = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
@@ -279,7 +279,7 @@ public class PersonalInfoActivity extends BaseActivity implements TitleView.OnLe
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Opens the picker whatever the requestCode is, once every required permission is held.
         // Only READ_EXTERNAL_STORAGE is requested in this class.
-        if (hasLocationPermission()) {
+        if (hasPhotoPermissions()) {
             openPhoto();
         }
     }
@@ -319,7 +319,7 @@ public class PersonalInfoActivity extends BaseActivity implements TitleView.OnLe
     }
 
     @AfterPermissionGranted(READ_EXTERNAL_STORAGE)
-    public boolean hasLocationPermission() {
+    public boolean hasPhotoPermissions() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         return EasyPermissions.hasPermissions(this, perms);
     }

@@ -17,13 +17,13 @@ public class MySettingActivity extends BaseActivity {
     @Override
     protected void initEventAndData()
     {
-        initViewPager();
+        loadFragment();
     }
 
     /**
      * 加载设置页面的Fragment
      */
-    private void initViewPager() {
+    private void loadFragment() {
         MySettingFragment settingFragment = new MySettingFragment();
         loadRootFragment(R.id.activity_new_setting_fl_content, settingFragment, false, false);
 

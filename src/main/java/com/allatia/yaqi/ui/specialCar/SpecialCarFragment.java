@@ -375,19 +375,19 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
 
     @Override
     public void onMyLocationChange(Location location) {
-        LatLng bounds = new LatLng(location.getLatitude(), location.getLongitude());
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         if (firstLocation) {
-            moveCamera(bounds);
+            moveCamera(latLng);
             firstLocation = false;
         }
         if (mMyLocationMarker == null) {
             //设置需要更新的Marker属性
-            mMyLocationMarker = mAMap.addMarker(new MarkerOptions().position(bounds)
+            mMyLocationMarker = mAMap.addMarker(new MarkerOptions().position(latLng)
                     .anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory
                             .fromResource(R.drawable.blue_locaiton_icon)));
         } else {
-            mMyLocationMarker.setPosition(bounds);
+            mMyLocationMarker.setPosition(latLng);
         }
         // A new task is made for each fix, each with its own listener.
         RegeocodeTask regeocodeTask = new RegeocodeTask(mContext);

@@ -49,7 +49,7 @@ public class OrdersActivity extends BaseActivity implements TitleView.OnLeftTitl
 
     private ArrayList<BaseFragment> mFragments;
     /**
-     * Must match the fragment shown first by initViewPager (index 0, orderingFragment); otherwise
+     * Must match the fragment shown first by loadFragments (index 0, orderingFragment); otherwise
      * the guard in swichWindmill would ignore the first tap on that tab.
      */
     private CarModel carModel = CarModel.Wndmill;
@@ -76,7 +76,7 @@ public class OrdersActivity extends BaseActivity implements TitleView.OnLeftTitl
         if (bundle != null) {
             showFragmentByMessage(bundle);
         } else {
-            initViewPager();
+            loadFragments();
         }
 
     }
@@ -111,7 +111,7 @@ public class OrdersActivity extends BaseActivity implements TitleView.OnLeftTitl
                 turnAndFinish(ArriveDestActivity.class, putBundle);
                 break;
             case "5":
-                initViewPager();
+                loadFragments();
                 break;
             case "6":
                 putBundle.putInt("from", 7);
@@ -169,7 +169,7 @@ public class OrdersActivity extends BaseActivity implements TitleView.OnLeftTitl
      * Creates new fragments on every call and loads both into fl_orders, showing index 0 first to
      * agree with the initial carModel.
      */
-    private void initViewPager() {
+    private void loadFragments() {
         if (mFragments == null) {
             mFragments = new ArrayList<>();
         }

@@ -11,13 +11,13 @@ public class WalletActivity extends BaseActivity {
 
 	@Override
 	protected void initEventAndData() {
-		initViewPager();
+		loadFragment();
 	}
 
 	/**
 	 * 初始化
 	 */
-	private void initViewPager() {
+	private void loadFragment() {
 		// Created without newInstance, so this instance has no arguments Bundle.
 		MyWalletFragment myWalletFragment = new MyWalletFragment();
 		loadRootFragment(R.id.fl_wallet, myWalletFragment, false, false);

@@ -13,7 +13,7 @@ public class AliPayContract {
 
         void requestAliPay(Map<String, Object> map);
 
-        void responseAliPayData(AliPayData exceedData);
+        void responseAliPayData(AliPayData aliPayData);
 
         void responseAliPayFail();
 

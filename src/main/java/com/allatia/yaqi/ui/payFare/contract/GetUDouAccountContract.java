@@ -13,7 +13,7 @@ public class GetUDouAccountContract {
 
         void requestUDouAccount(Map<String, Object> map);
 
-        void responseUDouAccountData(UDouPayData exceedData);
+        void responseUDouAccountData(UDouPayData uDouPayData);
 
         void responseUDouAccountFail();
 

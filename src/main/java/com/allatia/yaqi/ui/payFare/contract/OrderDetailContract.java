@@ -13,7 +13,7 @@ public class OrderDetailContract {
 
         void requestOrderDetail(Map<String, Object> map);
 
-        void responseOrderDetailData(CommonOrderDetailData exceedData);
+        void responseOrderDetailData(CommonOrderDetailData orderDetailData);
 
         void responseOrderDetailFail();
 

@@ -104,7 +104,7 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
             LoggUtil.e("accountId="+accountId);
         }
 
-        initBirthPicker();
+        initMonthPicker();
 
         initView();
 
@@ -339,8 +339,8 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
 
         // The picker is dismissed here because its listener writes to tvMonth and the list views,
         // which unbind sets to null.
-        if (mBirthPicker!=null&&mBirthPicker.isShowing()){
-            mBirthPicker.dismiss();
+        if (mMonthPicker!=null&&mMonthPicker.isShowing()){
+            mMonthPicker.dismiss();
         }
         
         if(unbinder!=null){
@@ -352,12 +352,12 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
         }
     }
 
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
 
-    private void initBirthPicker() {
+    private void initMonthPicker() {
 
 
-        mBirthPicker = new OptionsPickersView(mContext);
+        mMonthPicker = new OptionsPickersView(mContext);
 
         int year= Calendar.getInstance().get(Calendar.YEAR)+1;
 
@@ -387,15 +387,15 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
         }
 
         // 添加数据源
-        mBirthPicker.setPicker(yearList, monthList, true);
+        mMonthPicker.setPicker(yearList, monthList, true);
 
-        mBirthPicker.setCyclic(false);
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setCyclic(false);
+        mMonthPicker.setCancelable(true);
 
         // The picker opens on the latest year with its first month selected.
-        mBirthPicker.setSelectOptions(yearList.size()-1, 0);
+        mMonthPicker.setSelectOptions(yearList.size()-1, 0);
         // 监听确定选择按钮
-        mBirthPicker.setOnoptionsSelectsListener((options1, option2) -> {
+        mMonthPicker.setOnoptionsSelectsListener((options1, option2) -> {
 
             String year1 = yearList.get(options1);
             String month1 = monthList.get(options1).get(option2);
@@ -421,8 +421,8 @@ public class AllAccountDetailFragment extends BaseFragment implements OnRefreshL
     @OnClick(R.id.fragment_all_account_detail_ll_select_month)
     public void selectMonth(){
 
-        if (mBirthPicker!=null){
-            mBirthPicker.show();
+        if (mMonthPicker!=null){
+            mMonthPicker.show();
         }
     }
 

@@ -68,7 +68,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
     private ExpenditureAccountDetailAdapter adapter;
 
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
 
     private ExpenditurePeasDetailPresenter presenter;
 
@@ -112,7 +112,7 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
 
         // The presenter and adapter must exist before autoRefresh, because it fires onRefresh,
         // which calls into both.
-        initBirthPicker();
+        initMonthPicker();
 
         initView();
 
@@ -312,8 +312,8 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
     public void onDestroyView() {
         super.onDestroyView();
 
-        if(mBirthPicker != null && mBirthPicker.isShowing()){
-            mBirthPicker.dismiss();
+        if(mMonthPicker != null && mMonthPicker.isShowing()){
+            mMonthPicker.dismiss();
         }
 
 
@@ -331,13 +331,13 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
     @OnClick(R.id.fragment_expenditure_account_detail_rl_month_select)
     public void selectMonth(){
 
-        if(mBirthPicker != null)
-            mBirthPicker.show();
+        if(mMonthPicker != null)
+            mMonthPicker.show();
     }
 
-    private void initBirthPicker() {
+    private void initMonthPicker() {
 
-        mBirthPicker = new OptionsPickersView<>(mContext);
+        mMonthPicker = new OptionsPickersView<>(mContext);
 
         //选项1
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;//当前年份的下一年
@@ -367,16 +367,16 @@ public class ExpenditureAccountDetailFragment extends BaseFragment implements On
         }
 
         //二级联动效果
-        mBirthPicker.setPicker(yearList, monthList, true);
+        mMonthPicker.setPicker(yearList, monthList, true);
         //设置是否循环滚动
-        mBirthPicker.setCyclic(false);
+        mMonthPicker.setCyclic(false);
         //设置是否能点击Back返回
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setCancelable(true);
         //默认选中
-        mBirthPicker.setSelectOptions(yearList.size()-1,0);
+        mMonthPicker.setSelectOptions(yearList.size()-1,0);
 
         //监听确定选择按钮
-        mBirthPicker.setOnoptionsSelectsListener((options1, options2) -> {
+        mMonthPicker.setOnoptionsSelectsListener((options1, options2) -> {
 
             //返回的分别是两个级别的选中位置
             String selectYear = yearList.get(options1);

@@ -69,7 +69,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
     private int pageNum = 1;
     private String queryDate;
     private String accountId;
-    private OptionsPickersView mBirthPicker;
+    private OptionsPickersView mMonthPicker;
 
     public static IncomeAccountDetailFragment newInstance() {
         Bundle args = new Bundle();
@@ -91,7 +91,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
         if (arguments != null) {
             accountId = arguments.getString("accountId");
         }
-        initBirthPicker();
+        initMonthPicker();
         initView();
         initPresenter();
         initAdapter();
@@ -273,8 +273,8 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
     public void onDestroyView() {
         super.onDestroyView();
         // Dismiss the picker before views are unbound, since its callback writes to tvMonth.
-        if (mBirthPicker != null && mBirthPicker.isShowing()) {
-            mBirthPicker.dismiss();
+        if (mMonthPicker != null && mMonthPicker.isShowing()) {
+            mMonthPicker.dismiss();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -288,8 +288,8 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
 
     @OnClick(R.id.fragment_income_account_detail_ll_select_month)
     public void selectMonth() {
-        if (mBirthPicker != null) {
-            mBirthPicker.show();
+        if (mMonthPicker != null) {
+            mMonthPicker.show();
         }
     }
 
@@ -297,8 +297,8 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
     /**
      * 初始化时间选择器
      */
-    private void initBirthPicker() {
-        mBirthPicker = new OptionsPickersView<>(mContext);
+    private void initMonthPicker() {
+        mMonthPicker = new OptionsPickersView<>(mContext);
         int endYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         final ArrayList<String> yearList = new ArrayList<>();
         // endYear is exclusive, so the years run from the first listed year through the current
@@ -323,14 +323,14 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
             monthList.add(month);
         }
 
-        mBirthPicker.setPicker(yearList, monthList, true);
-        mBirthPicker.setCyclic(false);
-        mBirthPicker.setCancelable(true);
+        mMonthPicker.setPicker(yearList, monthList, true);
+        mMonthPicker.setCyclic(false);
+        mMonthPicker.setCancelable(true);
 
         // Starts on the last year, which is the current year, and the first month.
-        mBirthPicker.setSelectOptions(yearList.size() - 1, 0);
+        mMonthPicker.setSelectOptions(yearList.size() - 1, 0);
         //点击回调
-        mBirthPicker.setOnoptionsSelectsListener((options1, options2) -> {
+        mMonthPicker.setOnoptionsSelectsListener((options1, options2) -> {
             String year = yearList.get(options1);
             String month1 = monthList.get(options1).get(options2);
             // Strips the trailing one-character suffix from each label, so "05月" becomes "05".

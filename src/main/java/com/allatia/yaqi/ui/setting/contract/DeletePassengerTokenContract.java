@@ -13,7 +13,7 @@ public class DeletePassengerTokenContract
         /**
          * isDelete is only true when isSuccess is true; both false means the request failed.
          */
-        void responsePassengerDriverTokenData(boolean isSuccess, boolean isDelete);//返回数据
+        void responseDeletePassengerTokenData(boolean isSuccess, boolean isDelete);//返回数据
 
     }
 

@@ -41,7 +41,7 @@ public class DeletePassengerTokenEngine implements DeletePassengerTokenContract.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (presenter != null) {
-                            presenter.responsePassengerDriverTokenData(false, false);
+                            presenter.responseDeletePassengerTokenData(false, false);
                         }
                     }
 
@@ -58,16 +58,16 @@ public class DeletePassengerTokenEngine implements DeletePassengerTokenContract.
                                 // false) whatever datas holds.
                                 if ("0000".equals(code)) {
                                     if (datas) {
-                                        presenter.responsePassengerDriverTokenData(true, true);
+                                        presenter.responseDeletePassengerTokenData(true, true);
                                     } else {
-                                        presenter.responsePassengerDriverTokenData(true, false);
+                                        presenter.responseDeletePassengerTokenData(true, false);
                                     }
                                 } else {
-                                    presenter.responsePassengerDriverTokenData(false, false);
+                                    presenter.responseDeletePassengerTokenData(false, false);
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
-                                presenter.responsePassengerDriverTokenData(false, false);
+                                presenter.responseDeletePassengerTokenData(false, false);
                             }
                         }
                     }
@@ -76,7 +76,7 @@ public class DeletePassengerTokenEngine implements DeletePassengerTokenContract.
                     @Override
                     public void onFailed() {
                         if (presenter != null) {
-                            presenter.responsePassengerDriverTokenData(false, false);
+                            presenter.responseDeletePassengerTokenData(false, false);
                         }
                     }
                 });

@@ -184,7 +184,7 @@ public class MySettingFragment extends BaseFragment implements DeleteDriverToken
     }
 
     @Override
-    public void requestClearDriverToken(Activity model, String personId) {
+    public void requestClearDriverToken(Activity activity, String personId) {
         if (deleteDriverTokenPresenter != null){
             deleteDriverTokenPresenter.requestClearDriverToken(mActivity, personId);
         }
@@ -200,21 +200,21 @@ public class MySettingFragment extends BaseFragment implements DeleteDriverToken
     }
 
     @Override
-    public void requestClearPassengerToken(Activity model, String personId) {
+    public void requestClearPassengerToken(Activity activity, String personId) {
         if (deletePassengerTokenPresenter != null){
             deletePassengerTokenPresenter.requestClearPassengerToken(mActivity, personId);
         }
     }
 
     @Override
-    public void responsePassengerDriverTokenData(boolean success, boolean isCleanToken) {
+    public void responseDeletePassengerTokenData(boolean success, boolean isCleanToken) {
         if (success && isCleanToken){
             requestLogout(mActivity, accountId);
         }
     }
 
     @Override
-    public void requestLogout(Activity model, String accountId) {
+    public void requestLogout(Activity activity, String accountId) {
         if (logoutPresenter != null){
             logoutPresenter.requestLogout(mActivity, accountId);
         }

@@ -43,13 +43,13 @@ public class DeletePassengerTokenPresenter implements DeletePassengerTokenContra
      * 服务器请求返回 V
      */
     @Override
-    public void responsePassengerDriverTokenData(boolean isSuccess,boolean isCleanToken) {
+    public void responseDeletePassengerTokenData(boolean isSuccess,boolean isCleanToken) {
         // Replies that arrive after unBindView are ignored because the reference is null by then.
         if(vWeakReference==null) return;
         MySettingFragment view = vWeakReference.get();
         if(view!=null&&view.getActivity()!=null){
             // The lambda keeps a strong reference to the view until it runs on the main thread.
-            view.getActivity().runOnUiThread(() -> view.responsePassengerDriverTokenData(isSuccess,isCleanToken));
+            view.getActivity().runOnUiThread(() -> view.responseDeletePassengerTokenData(isSuccess,isCleanToken));
         }
     }
 }

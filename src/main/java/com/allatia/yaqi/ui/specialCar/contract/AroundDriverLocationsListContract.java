@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public class AroundDriverLocationsListContract {
     public interface M{
-        void requestAroundDriverLocationsList(Map<String, Object> context);
+        void requestAroundDriverLocationsList(Map<String, Object> params);
     }
     public interface PV{
-        void  requestAroundDriverLocationsList(Map<String, Object> context);
+        void  requestAroundDriverLocationsList(Map<String, Object> params);
         void responseAroundDriverLocationsListData(AroundDriverData aroundDriverData);
     }
 }

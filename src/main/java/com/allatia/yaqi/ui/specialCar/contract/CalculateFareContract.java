@@ -9,14 +9,14 @@ import java.util.Map;
  */
 public class CalculateFareContract {
     public interface M{
-        void  calculateFare(Map<String, Object> context);
+        void  calculateFare(Map<String, Object> params);
     }
     /**
      * The engine calls responseCalculateFareData on success and responseCalculateFareFail on
      * failure. The failure call carries no detail.
      */
     public interface PV{
-        void  calculateFare(Map<String, Object> context);
+        void  calculateFare(Map<String, Object> params);
         void responseCalculateFareData(CalculateFareData calculateFareData);
         void responseCalculateFareFail();
     }

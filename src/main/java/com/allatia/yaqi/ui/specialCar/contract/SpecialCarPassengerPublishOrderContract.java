@@ -4,14 +4,14 @@ import java.util.Map;
 
 public class SpecialCarPassengerPublishOrderContract {
     public interface M{
-        void requestSpecialCarPassengerPublishOrder(Map<String, Object> context);
+        void requestSpecialCarPassengerPublishOrder(Map<String, Object> params);
     }
     public interface PV{
-        void requestSpecialCarPassengerPublishOrder(Map<String, Object> context);
+        void requestSpecialCarPassengerPublishOrder(Map<String, Object> params);
         /**
-         * orderNo is the String result of the publish request, passed through as is.
+         * json is the String result of the publish request, passed through as is.
          */
-        void responseSpecialCarPassengerPublishOrderData(String orderNo);
+        void responseSpecialCarPassengerPublishOrderData(String json);
         void responseSpecialCarPassengerPublishOrderFail();
     }
 }

@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class UploadPassengerLocationContract {
     public interface M{
-        void uploadPassengerLocation(Map<String, Object> context);
+        void uploadPassengerLocation(Map<String, Object> params);
     }
     public interface PV{
-        void uploadPassengerLocation(Map<String, Object> context);
+        void uploadPassengerLocation(Map<String, Object> params);
         /**
          * Receives the plain BaseBean from the upload. The fail callback says only that it failed,
          * not why.

@@ -17,10 +17,10 @@ public class NearbyDriverListEngine implements NearbyDriverListContract.M{
     }
 
     @Override
-    public void requestNearbyDriverList(Map<String, Object> context) {
+    public void requestNearbyDriverList(Map<String, Object> params) {
         // The map is handed to RequestManager unchanged. Keys and values are not checked here, so
         // wrong input shows up only as a failure.
-        RequestManager.getNearbyDriverList(true, context, new RequestCallBack<NearlyDriverListData>() {
+        RequestManager.getNearbyDriverList(true, params, new RequestCallBack<NearlyDriverListData>() {
             @Override
             public void onSuccess(NearlyDriverListData result) {
                 if(presenter!=null){

@@ -22,7 +22,7 @@ public class SpecialCarPassengerPublishOrderEngine implements SpecialCarPassenge
         RequestManager.passengerPublishOrder(true, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                // result goes to the presenter as the order number with no null or empty check.
+                // result goes to the presenter as the whole JSON reply with no null or empty check.
                 if(presenter!=null){
                     presenter.responseSpecialCarPassengerPublishOrderData(result);
                 }

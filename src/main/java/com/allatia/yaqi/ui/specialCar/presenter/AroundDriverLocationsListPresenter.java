@@ -31,9 +31,9 @@ public class AroundDriverLocationsListPresenter implements AroundDriverLocations
     }
 
     @Override
-    public void requestAroundDriverLocationsList(Map<String, Object> context) {
+    public void requestAroundDriverLocationsList(Map<String, Object> params) {
         if(model!=null) {
-            model.requestAroundDriverLocationsList(context);
+            model.requestAroundDriverLocationsList(params);
         }
     }
 

@@ -31,9 +31,9 @@ public class CalculateFarePresenter implements CalculateFareContract.PV {
     }
 
     @Override
-    public void calculateFare(Map<String, Object> context) {
+    public void calculateFare(Map<String, Object> params) {
         if(model!=null) {
-            model.calculateFare(context);
+            model.calculateFare(params);
         }
     }
 

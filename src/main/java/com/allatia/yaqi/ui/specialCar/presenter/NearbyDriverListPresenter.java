@@ -28,9 +28,9 @@ public class NearbyDriverListPresenter implements NearbyDriverListContract.PV {
     }
 
     @Override
-    public void requestNearbyDriverList(Map<String, Object> context) {
+    public void requestNearbyDriverList(Map<String, Object> params) {
         if(model!=null) {
-            model.requestNearbyDriverList(context);
+            model.requestNearbyDriverList(params);
         }
     }
 

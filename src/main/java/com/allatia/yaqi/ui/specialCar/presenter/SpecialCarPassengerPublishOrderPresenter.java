@@ -28,14 +28,14 @@ public class SpecialCarPassengerPublishOrderPresenter implements SpecialCarPasse
     }
 
     @Override
-    public void requestSpecialCarPassengerPublishOrder(Map<String, Object> context) {
+    public void requestSpecialCarPassengerPublishOrder(Map<String, Object> params) {
         if(model!=null) {
-            model.requestSpecialCarPassengerPublishOrder(context);
+            model.requestSpecialCarPassengerPublishOrder(params);
         }
     }
 
     @Override
-    public void responseSpecialCarPassengerPublishOrderData(String orderNo) {
+    public void responseSpecialCarPassengerPublishOrderData(String json) {
         // A dropped response is not retried. The published order number is then lost to this
         // screen.
         if(vWeakReference == null){
@@ -46,7 +46,7 @@ public class SpecialCarPassengerPublishOrderPresenter implements SpecialCarPasse
             ui.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ui.responseSpecialCarPassengerPublishOrderData(orderNo);
+                    ui.responseSpecialCarPassengerPublishOrderData(json);
                 }
             });
         }

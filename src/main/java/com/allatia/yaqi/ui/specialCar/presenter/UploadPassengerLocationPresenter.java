@@ -35,9 +35,9 @@ public class UploadPassengerLocationPresenter implements UploadPassengerLocation
     }
 
     @Override
-    public void uploadPassengerLocation(Map<String, Object> context) {
+    public void uploadPassengerLocation(Map<String, Object> params) {
         if(model!=null) {
-            model.uploadPassengerLocation(context);
+            model.uploadPassengerLocation(params);
         }
     }
 

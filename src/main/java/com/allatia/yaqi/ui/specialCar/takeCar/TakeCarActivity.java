@@ -510,7 +510,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
         requestCancelOrderByMember(paramsMap);
     }
 
-    public void resetLocation() {
+    public void showDriveStatus() {
         LoggUtil.e("driveStatus---->" + driveStatus);
         if (driveStatus == DriveStatus.waitOrder) {
             hideLayout();
@@ -751,7 +751,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
         } else if (status == 24) {
             driveStatus = DriveStatus.orderDetail;
         }
-        resetLocation();
+        showDriveStatus();
     }
 
     private void calculateArrivePassengerDestTime(final String driverLatitude, final String driverLongitude) {
@@ -816,10 +816,10 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
     }
 
     @Subscriber(tag = "paySuccess")
-    public void requestAgain(Event event) {
+    public void onPaySuccess(Event event) {
         if (event.getCode() == 30000) {
             driveStatus = DriveStatus.endTrip;
-            resetLocation();
+            showDriveStatus();
         }
     }
 

@@ -17,8 +17,8 @@ public class OrderListPresenter implements OrderListContract.PV {
     private WeakReference<TaxiOrderListFragment> vWeakReference;
     private OrderListEngine model;
 
-    public OrderListPresenter(TaxiOrderListFragment activity){
-        vWeakReference = new WeakReference<>(activity);
+    public OrderListPresenter(TaxiOrderListFragment fragment){
+        vWeakReference = new WeakReference<>(fragment);
         model = new OrderListEngine(this);
     }
 

@@ -12,7 +12,7 @@ public class PassengerAccountContract {
      * Passenger-wallet presenter/view side. The result is typed as DriverInfoBean.
      */
     public interface PV{
-        void requestPassengerAccount(String userId,String tenantId,String accountId);
+        void requestPassengerAccount(String userId,String tenantId,String personId);
         void responsePassengerAccountData(boolean success, DriverInfoBean driverInfoBean);
     }
 
@@ -20,7 +20,7 @@ public class PassengerAccountContract {
      * Model side, which issues the passenger-account request.
      */
     public interface M{
-        void requestPassengerAccount(String userId,String tenantId,String accountId);
+        void requestPassengerAccount(String userId,String tenantId,String personId);
     }
 
 }

@@ -16,8 +16,8 @@ public class DriverAccountEngine implements DriverAccountContract.M{
 
     private DriverAccountPresenter presenter;
 
-    public DriverAccountEngine(DriverAccountPresenter userInfoPresenter) {
-        this.presenter = userInfoPresenter;
+    public DriverAccountEngine(DriverAccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class MyWalletEngine implements MyWalletContract.M{
 
     private MyWalletPresenter presenter;
 
-    public MyWalletEngine(MyWalletPresenter userInfoPresenter) {
-        this.presenter = userInfoPresenter;
+    public MyWalletEngine(MyWalletPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

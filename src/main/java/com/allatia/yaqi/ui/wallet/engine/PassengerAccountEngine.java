@@ -16,8 +16,8 @@ public class PassengerAccountEngine implements PassengerAccountContract.M{
 
     private PassengerAccountPresenter presenter;
 
-    public PassengerAccountEngine(PassengerAccountPresenter userInfoPresenter) {
-        this.presenter = userInfoPresenter;
+    public PassengerAccountEngine(PassengerAccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

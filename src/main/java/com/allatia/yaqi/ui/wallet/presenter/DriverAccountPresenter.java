@@ -15,15 +15,15 @@ public class DriverAccountPresenter implements DriverAccountContract.PV {
     private WeakReference<MyWalletFragment> vWeakReference;
     private DriverAccountEngine model;
 
-    public DriverAccountPresenter(MyWalletFragment driverAccountActivity) {
-        vWeakReference = new WeakReference<>(driverAccountActivity);
+    public DriverAccountPresenter(MyWalletFragment fragment) {
+        vWeakReference = new WeakReference<>(fragment);
         model = new DriverAccountEngine(this);
     }
 
     @Override
-    public void requestDriverAccount(String driverId,String tenantId,String target) {
+    public void requestDriverAccount(String userId,String tenantId,String personId) {
         if(model != null){
-            model.requestDriverAccount(driverId, tenantId, target);
+            model.requestDriverAccount(userId, tenantId, personId);
         }
     }
 
@@ -34,10 +34,10 @@ public class DriverAccountPresenter implements DriverAccountContract.PV {
         if (vWeakReference == null) {
             return;
         }
-        final MyWalletFragment driverAccountActivity = vWeakReference.get();
-        if (driverAccountActivity != null) {
-            if (driverAccountActivity.getActivity() != null) {
-                driverAccountActivity.getActivity().runOnUiThread(() -> driverAccountActivity.responseDriverAccountData(success,driverInfoBean));
+        final MyWalletFragment fragment = vWeakReference.get();
+        if (fragment != null) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(() -> fragment.responseDriverAccountData(success,driverInfoBean));
             }
         }
 

@@ -20,9 +20,9 @@ public class MyWalletPresenter implements MyWalletContract.PV {
     }
 
     @Override
-    public void requestMyWallet(String userId, String tenantId, String accountRole, String accounId) {
+    public void requestMyWallet(String userId, String tenantId, String accountRole, String platform) {
         if(model != null){
-            model.requestMyWallet(userId,tenantId, accountRole, accounId);
+            model.requestMyWallet(userId,tenantId, accountRole, platform);
         }
     }
 

@@ -14,15 +14,15 @@ public class PassengerAccountPresenter implements PassengerAccountContract.PV {
     private WeakReference<MyWalletFragment> vWeakReference;
     private PassengerAccountEngine model;
 
-    public PassengerAccountPresenter(MyWalletFragment passengerAccountActivity) {
-        vWeakReference = new WeakReference<>(passengerAccountActivity);
+    public PassengerAccountPresenter(MyWalletFragment fragment) {
+        vWeakReference = new WeakReference<>(fragment);
         model = new PassengerAccountEngine(this);
     }
 
     @Override
-    public void requestPassengerAccount(String driverId,String tenantId, String target) {
+    public void requestPassengerAccount(String userId,String tenantId, String personId) {
         if(model != null){
-            model.requestPassengerAccount(driverId, tenantId, target);
+            model.requestPassengerAccount(userId, tenantId, personId);
         }
     }
 
@@ -31,13 +31,13 @@ public class PassengerAccountPresenter implements PassengerAccountContract.PV {
         if (vWeakReference == null) {
             return;
         }
-        final MyWalletFragment passengerAccountActivity = vWeakReference.get();
-        if (passengerAccountActivity != null) {
+        final MyWalletFragment fragment = vWeakReference.get();
+        if (fragment != null) {
             // getActivity() is null once the fragment is detached, and the result is then silently
             // discarded.
-            if (passengerAccountActivity.getActivity() != null) {
-                passengerAccountActivity.getActivity().runOnUiThread(() -> {
-                    passengerAccountActivity.responsePassengerAccountData(success,driverInfoBean);
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(() -> {
+                    fragment.responsePassengerAccountData(success,driverInfoBean);
                 });
             }
         }

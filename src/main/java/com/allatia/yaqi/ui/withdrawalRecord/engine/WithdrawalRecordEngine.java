@@ -16,9 +16,9 @@ public class WithdrawalRecordEngine implements WithdrawalRecordContract.M {
 
     private WithdrawalRecordPresenter presenter;
 
-    public WithdrawalRecordEngine(WithdrawalRecordPresenter welfareCenterPresenter) {
+    public WithdrawalRecordEngine(WithdrawalRecordPresenter presenter) {
 
-        this.presenter = welfareCenterPresenter;
+        this.presenter = presenter;
     }
 
     @Override

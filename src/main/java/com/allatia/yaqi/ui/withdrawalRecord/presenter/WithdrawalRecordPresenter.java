@@ -19,9 +19,9 @@ public class WithdrawalRecordPresenter implements WithdrawalRecordContract.PV {
      */
     private WeakReference<WithdrawalRecordActivity> vWeakReference;
 
-    public WithdrawalRecordPresenter(WithdrawalRecordActivity welfareCenterActivity) {
+    public WithdrawalRecordPresenter(WithdrawalRecordActivity activity) {
 
-        this.vWeakReference = new WeakReference<>(welfareCenterActivity);
+        this.vWeakReference = new WeakReference<>(activity);
         this.model = new WithdrawalRecordEngine(this);
     }
 

@@ -18,8 +18,8 @@ import java.util.Map;
 public class IncomePeasDetailEngine implements IncomePeasDetailContract.M {
     private IncomePeasDetailPresenter presenter;
 
-    public IncomePeasDetailEngine(IncomePeasDetailPresenter allPeasDetailPresenter) {
-        this.presenter = allPeasDetailPresenter;
+    public IncomePeasDetailEngine(IncomePeasDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

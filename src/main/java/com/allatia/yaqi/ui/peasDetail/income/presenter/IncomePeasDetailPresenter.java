@@ -16,8 +16,8 @@ public class IncomePeasDetailPresenter implements IncomePeasDetailContract.PV {
     private WeakReference<IncomeAccountDetailFragment> vWeakReference;
     private IncomePeasDetailEngine model;
 
-    public IncomePeasDetailPresenter(IncomeAccountDetailFragment capturePeasDetailFragment) {
-        vWeakReference = new WeakReference<>(capturePeasDetailFragment);
+    public IncomePeasDetailPresenter(IncomeAccountDetailFragment fragment) {
+        vWeakReference = new WeakReference<>(fragment);
         model = new IncomePeasDetailEngine(this);
     }
 

@@ -24,10 +24,10 @@ public class WindmillPassengerOrderNumEngine implements WindmillPassengerOrderNu
     public void requestWindmillPassengerOrderNum(Map<String, Object> params) {
         RequestManager.getMemberOrderList(true, params, new RequestCallBack<PassengerOrderNumData>() {
             @Override
-            public void onSuccess(PassengerOrderNumData loginData) {
+            public void onSuccess(PassengerOrderNumData data) {
                 // On success the data goes to the presenter, which moves it onto the UI thread.
                 if(presenter!=null){
-                    presenter.responseWindmillPassengerOrderNumData(loginData);
+                    presenter.responseWindmillPassengerOrderNumData(data);
                 }
             }
 
