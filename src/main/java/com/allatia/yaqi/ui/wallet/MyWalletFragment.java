@@ -282,7 +282,7 @@ public class MyWalletFragment extends BaseFragment implements MyWalletContract.P
 		balance = list_money.get(0).availablebalance;
 		// Two fixed decimals and no grouping: 5 becomes "5.00" and 1234.5 becomes "1234.50".
 		DecimalFormat df = new DecimalFormat("#0.00");
-		money = String.valueOf(df.format(balance));
+		money = df.format(balance);
 		// Each non-null card overwrites the fields, so the last non-null card in the list is the
 		// one copied into bankBean.
 		for (int y = 0; list != null && y < list.size(); y++) {

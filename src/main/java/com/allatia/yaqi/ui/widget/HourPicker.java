@@ -73,7 +73,6 @@ public class HourPicker {
 
     public void show() {
         this.options2Items_02 = getHourData();
-        new ArrayList<>();
         ArrayList<ArrayList<IPickerViewData>> options3Items_01 = getmD2();
         this.options2Items.add(this.options2Items_02);
         this.options3Items.add(options3Items_01);
@@ -96,18 +95,18 @@ public class HourPicker {
                     // Labels are concatenated and parsed back, e.g. "7点" + "30分" gives "7点30分",
                     // which is 07:30. Having no date fields, the result is that time on 1 Jan 1970
                     // in the default time zone.
-                    String op2 = (String) ((ArrayList) HourPicker.this.options2Items.get(options1)).get(options2);
-                    String op3 = ((IPickerViewData) ((ArrayList) ((ArrayList) HourPicker.this.options3Items.get(options1)).get(options2)).get(options3)).getPickerViewText();
+                    String op2 = HourPicker.this.options2Items.get(options1).get(options2);
+                    String op3 = HourPicker.this.options3Items.get(options1).get(options2).get(options3).getPickerViewText();
                     String str = op2 + op3;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH点mm分", Locale.getDefault());
                     SimpleDateFormat aTime = new SimpleDateFormat("HH:mm");
                     try {
                         long time = simpleDateFormat.parse(str).getTime();
-                        String now_time = aTime.format(Long.valueOf(time));
+                        String now_time = aTime.format(time);
                         HourPicker.this.startTime = aTime.parse("00:00");
                         HourPicker.this.endTime = aTime.parse("05:00");
                         HourPicker.this.nowTime = aTime.parse(now_time);
-                        Log.e("appointTimeStr", "nowTime---" + String.valueOf(HourPicker.this.nowTime) + "   startTime---" + String.valueOf(HourPicker.this.startTime) + "  endTime" + String.valueOf(HourPicker.this.endTime));
+                        Log.e("appointTimeStr", "nowTime---" + HourPicker.this.nowTime + "   startTime---" + HourPicker.this.startTime + "  endTime" + HourPicker.this.endTime);
                         // Whether 00:00 and 05:00 themselves are refused is decided by
                         // TimeUtil.isEffectiveDate.
                         if (TimeUtil.isEffectiveDate(HourPicker.this.nowTime, HourPicker.this.startTime, HourPicker.this.endTime)) {

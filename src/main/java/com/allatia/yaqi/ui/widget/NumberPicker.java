@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bigkoo.pickerview.OptionsNumberPickerView;
-import com.allatia.yaqi.app.App;
 import com.allatia.yaqi.cache.DriverRoleUtil;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public class NumberPicker {
         this.mContext = context;
         this.mPickerView = new OptionsNumberPickerView<>(context);
         this.mPickerView.setCancelable(true);
-        App application = (App) activity.getApplication();
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {

@@ -142,9 +142,6 @@ public class TimePicker {
             options2Items.add(options2Items_02);
         }
 
-        ArrayList<ArrayList<ArrayList<IPickerViewData>>> d1 = new ArrayList<>();
-        ArrayList<ArrayList<IPickerViewData>> d2 = new ArrayList<>();
-        ArrayList<ArrayList<IPickerViewData>> d3 = new ArrayList<>();
         // Only the first day's minute table is trimmed to now; the other days get twelve entries
         // for each of the 24 hours.
         ArrayList<ArrayList<IPickerViewData>> options3Items_01 = getmD2();

@@ -1,6 +1,5 @@
 package com.allatia.yaqi.ui.peasDetail.income;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,7 +136,7 @@ public class IncomeAccountDetailFragment extends BaseFragment implements IncomeP
             queryDate = String.valueOf(currentYear).concat("-").concat(String.valueOf(currentMonth));
         }
         tvMonth.setText(queryDate);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder((Context) getActivity())
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(ResourceUtil.getColor(getContext(), R.color.line_bg_color))
                 .size(KdScreenAdapter.getInstance().scaleY(1))
                 .margin(KdScreenAdapter.getInstance().scaleX(10), 0)

@@ -33,7 +33,7 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordDa
         KdTextView tvAmount = helper.getView(R.id.item_withdrawal_record_tv_amount);
         // Always two decimals and no leading zero: 3.5 gives "3.50", 0.5 gives ".50".
         DecimalFormat df = new DecimalFormat("#.00");
-        tvAmount.setText(String.valueOf(df.format(item.getAmount())));
+        tvAmount.setText(df.format(item.getAmount()));
 
         KdTextView tvStatus = helper.getView(R.id.item_withdrawal_record_tv_status);
         // Codes 0, 1 and 2 each get a label; any other code leaves the text as it was.

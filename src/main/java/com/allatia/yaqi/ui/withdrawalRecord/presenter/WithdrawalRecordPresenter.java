@@ -1,7 +1,5 @@
 package com.allatia.yaqi.ui.withdrawalRecord.presenter;
 
-import android.app.Activity;
-
 import com.allatia.yaqi.ui.withdrawalRecord.WithdrawalRecordActivity;
 import com.allatia.yaqi.ui.withdrawalRecord.bean.WithdrawalRecordData;
 import com.allatia.yaqi.ui.withdrawalRecord.contract.WithdrawalRecordContract;
@@ -56,7 +54,7 @@ public class WithdrawalRecordPresenter implements WithdrawalRecordContract.PV {
             return;
         }
         //在调用presenter时，真实view如果也不存在时，直接返回
-        final Activity v = vWeakReference.get();
+        final WithdrawalRecordActivity v = vWeakReference.get();
         // A finishing activity is skipped so the list is not updated on a screen that is going
         // away.
         if (v == null || v.isFinishing()) {
@@ -67,7 +65,7 @@ public class WithdrawalRecordPresenter implements WithdrawalRecordContract.PV {
         v.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((WithdrawalRecordActivity) v).responseWithdrawalRecordData(withdrawalRecordData);
+                v.responseWithdrawalRecordData(withdrawalRecordData);
             }
         });
     }
@@ -79,7 +77,7 @@ public class WithdrawalRecordPresenter implements WithdrawalRecordContract.PV {
         if (vWeakReference == null) {
             return;
         }
-        final Activity v = vWeakReference.get();
+        final WithdrawalRecordActivity v = vWeakReference.get();
 
         if (v == null || v.isFinishing()) {
             return;
@@ -88,7 +86,7 @@ public class WithdrawalRecordPresenter implements WithdrawalRecordContract.PV {
         v.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((WithdrawalRecordActivity) v).responseWithdrawalRecordFail();
+                v.responseWithdrawalRecordFail();
             }
         });
 
