@@ -746,8 +746,7 @@ public class PayFareActivity extends BaseActivity implements TitleView.OnLeftTit
     // Events with other codes are ignored; code 1 carries the WeChat BaseResp.
     if(event.getCode() == 1) {
       BaseResp resp = (BaseResp) event.getData();
-      // errCode 0 is the WeChat SDK success code.
-      if(resp.errCode == 0) {
+      if(resp.errCode == BaseResp.ErrCode.ERR_OK) {
         // 支付成功
         EventBus.getDefault().post(new Event(30000), "paySuccess");
         handler.postDelayed(() -> {

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -484,7 +485,7 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // Interval in milliseconds between location updates. The SDK's own dot is hidden because a
         // separate marker is drawn in onMyLocationChange.
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000);
         myLocationStyle.showMyLocation(false);
         myLocationStyle.anchor(0.5f, 0.5f);
@@ -677,9 +678,8 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
                 super.onDriveRouteSearched(driveRouteResult, errorCode);
-                // 1000 is the success code of the AMap search services. Only the first of the
-                // returned paths is used for the fare.
-                if (errorCode == 1000) {
+                // Only the first of the returned paths is used for the fare.
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (driveRouteResult != null) {
                         LoggUtil.e("size--->" + driveRouteResult.getPaths().size());
                         DrivePath drivePath = driveRouteResult.getPaths()
@@ -712,8 +712,8 @@ public class SpecialCarFragment extends MapBaseFragment implements AMap.OnMapLoa
         });
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(mStartPosition.latitue,
                 mStartPosition.longitude), new LatLonPoint(mEndPosition.latitue, mEndPosition.longitude));
-        // Mode 0 with no via points, no avoid areas and no avoid road.
-        RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null, null, "");
+        // No via points, no avoid areas and no avoid road.
+        RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null, null, "");
         routeSearch.calculateDriveRouteAsyn(query);
     }
 

@@ -64,28 +64,27 @@ public class KdViewDelegate implements IKdView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KdView);
 
-        // indices into R.styleable.KdView
-        KdWidth = a.getInt(15, kd_NO_VALUE);
-        KdHeight = a.getInt(7, kd_NO_VALUE);
+        KdWidth = a.getInt(R.styleable.KdView_kd_width, kd_NO_VALUE);
+        KdHeight = a.getInt(R.styleable.KdView_kd_height, kd_NO_VALUE);
 
         // The shared padding is the default for each side, so a per-side attribute overrides it.
         // For example, padding 10 with a left value of 4 gives left 4 and 10 on the other three
         // sides.
-        int padding = a.getInt(16, kd_NO_VALUE);
+        int padding = a.getInt(R.styleable.KdView_kd_padding, kd_NO_VALUE);
 
-        KdPaddingLeft = a.getInt(18, padding);
-        KdPaddingTop = a.getInt(20, padding);
-        KdPaddingRight = a.getInt(19, padding);
-        KdPaddingBottom = a.getInt(17, padding);
+        KdPaddingLeft = a.getInt(R.styleable.KdView_kd_padding_left, padding);
+        KdPaddingTop = a.getInt(R.styleable.KdView_kd_padding_top, padding);
+        KdPaddingRight = a.getInt(R.styleable.KdView_kd_padding_right, padding);
+        KdPaddingBottom = a.getInt(R.styleable.KdView_kd_padding_bottom, padding);
 
         // Margins follow the same rule as padding: the per-side value wins, and the shared margin
         // fills the rest.
-        int margin = a.getInt(8, kd_NO_VALUE);
+        int margin = a.getInt(R.styleable.KdView_kd_margin, kd_NO_VALUE);
 
-        KdMarginLeft = a.getInt(10, margin);
-        KdMarginTop = a.getInt(12, margin);
-        KdMarginRight = a.getInt(11, margin);
-        KdMarginBottom = a.getInt(9, margin);
+        KdMarginLeft = a.getInt(R.styleable.KdView_kd_margin_left, margin);
+        KdMarginTop = a.getInt(R.styleable.KdView_kd_margin_top, margin);
+        KdMarginRight = a.getInt(R.styleable.KdView_kd_margin_right, margin);
+        KdMarginBottom = a.getInt(R.styleable.KdView_kd_margin_bottom, margin);
 
         // TypedArray instances are pooled. Every value must be read before this call.
         a.recycle();

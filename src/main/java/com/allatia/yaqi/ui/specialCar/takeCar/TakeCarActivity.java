@@ -12,6 +12,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -27,6 +28,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -289,7 +291,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
 
     private void showMyLocation() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000);
         myLocationStyle.showMyLocation(false);
         myLocationStyle.anchor(0.5f, 0.5f);
@@ -529,7 +531,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             addMapLine();
             titleView.setRightText("取消订单");
             titleView.cancelRightClickEnable(true);
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 351);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 351);
         } else if (driveStatus == DriveStatus.processing) {
             hideLayout();
             hideOnBoardWindowInfo();
@@ -540,7 +542,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             titleView.setTitle(ResourceUtil.getString(this, R.string.orders_doing));
             ivAlarm.setVisibility(View.VISIBLE);
             addMapLine();
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 381);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 381);
         } else if (driveStatus == DriveStatus.waitPay) {
             hideLayout();
             waitPayCardView.setVisibility(View.VISIBLE);
@@ -551,7 +553,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             titleView.setTitle(ResourceUtil.getString(this, R.string.wait_pay));
             addMapLine();
             ivAlarm.setVisibility(View.VISIBLE);
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 500);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 500);
         } else if (driveStatus == DriveStatus.endTrip) {
             hideLayout();
             hideOnBoardWindowInfo();
@@ -562,13 +564,13 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             titleView.cancelRightClickEnable(false);
             titleView.setTitle(ResourceUtil.getString(this, R.string.end_trip));
             ivAlarm.setVisibility(View.VISIBLE);
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 400);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 400);
         } else if (driveStatus == DriveStatus.cancelOrder) {
             hideLayout();
             endTripCardView.setVisibility(View.VISIBLE);
             titleView.cancelRightClickEnable(true);
             titleView.setRightText("");
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 381);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 381);
         } else if (driveStatus == DriveStatus.orderDetail) {
             hideLayout();
             hideOnBoardWindowInfo();
@@ -579,7 +581,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             titleView.setRightText("");
             ivAlarm.setVisibility(View.VISIBLE);
             titleView.cancelRightClickEnable(false);
-            KdScreenAdapter.getInstance().scaleView(rlBottom, -1, -2, 0, 0, 0, 400);
+            KdScreenAdapter.getInstance().scaleView(rlBottom, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 400);
         }
     }
 
@@ -766,7 +768,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                 super.onDriveRouteSearched(driveRouteResult, i);
-                if (i == 1000 && driveRouteResult != null) {
+                if (i == AMapException.CODE_AMAP_SUCCESS && driveRouteResult != null) {
                     DrivePath drivePath = driveRouteResult.getPaths().get(0);
                     long time = drivePath.getDuration();
                     if (specialWaitGeTransportLayout != null) {
@@ -900,7 +902,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                 super.onDriveRouteSearched(driveRouteResult, i);
-                if (i == 1000 && driveRouteResult != null) {
+                if (i == AMapException.CODE_AMAP_SUCCESS && driveRouteResult != null) {
                     DrivePath drivePath = driveRouteResult.getPaths().get(0);
                     removeAllLineFromMap();
                     drivingRouteOverlay = new DrivingRouteOverLay(mContext, mAMap, drivePath, driveRouteResult.getStartPos(),
