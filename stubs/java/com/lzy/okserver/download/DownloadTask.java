@@ -101,8 +101,8 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
             }
             progress.fraction = 1;
             notify(l -> l.onProgress(progress));
-            final File done1 = file;
-            notify(l -> l.onFinish(done1, progress));
+            final File downloaded = file;
+            notify(l -> l.onFinish(downloaded, progress));
         } catch (Exception e) {
             if (file != null) file.delete();
             progress.exception = e;

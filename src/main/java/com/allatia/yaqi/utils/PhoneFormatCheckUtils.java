@@ -24,9 +24,9 @@ public class PhoneFormatCheckUtils {
         // Checks only a leading "1" and a length of 11. The other characters are not tested, so
         // any 11-character string starting with 1 passes.
         if (str.length() > 0) {
-            String phone = str.substring(0, 1);
-            Log.e("phoneee","phone---"+phone+"  str---"+str.length());
-            if (phone.equals("1") && str.length() == 11) {
+            String firstDigit = str.substring(0, 1);
+            Log.e("phoneee","phone---"+firstDigit+"  str---"+str.length());
+            if (firstDigit.equals("1") && str.length() == 11) {
                 isTrue = true;
             }
         }

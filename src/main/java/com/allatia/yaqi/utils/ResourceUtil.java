@@ -52,14 +52,14 @@ public class ResourceUtil {
     /**
      *
      * @param context
-     * @param stringArrayId
+     * @param stringId
      * @return 获取的字符串 如果context为null将返回""
      */
-    public static String getString(Context context , int stringArrayId) {
+    public static String getString(Context context , int stringId) {
         if(context == null) {
             return "";
         }
-        return context.getResources().getString(stringArrayId);
+        return context.getResources().getString(stringId);
     }
 
     /**

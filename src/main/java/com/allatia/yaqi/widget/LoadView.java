@@ -101,8 +101,8 @@ public class LoadView extends KdLinearLayout {
     public void setLoadStyle() {
         // Each call installs a new ThreeBounce sprite in place of the previous one, then tints it
         // with loadColor.
-        Sprite doubleBounce = new ThreeBounce();
-        spinKitView.setIndeterminateDrawable(doubleBounce);
+        Sprite threeBounce = new ThreeBounce();
+        spinKitView.setIndeterminateDrawable(threeBounce);
         spinKitView.setColor(loadColor);
     }
 }

@@ -104,10 +104,10 @@ public class MapUtil {
     }
 
     /*获取点的中心点*/
-    private static LatLng getCenterPoint(LatLng poiItem,LatLng poiDiem1){
+    private static LatLng getCenterPoint(LatLng startPoint,LatLng endPoint){
         // Plain average of coordinates, which is adequate for the short spans used here.
-        return new LatLng(ArithUtils.div(ArithUtils.add(poiItem.latitude,poiDiem1.latitude),2.0),
-                ArithUtils.div(ArithUtils.add(poiItem.longitude,poiDiem1.longitude),2.0));
+        return new LatLng(ArithUtils.div(ArithUtils.add(startPoint.latitude,endPoint.latitude),2.0),
+                ArithUtils.div(ArithUtils.add(startPoint.longitude,endPoint.longitude),2.0));
     }
 
 }

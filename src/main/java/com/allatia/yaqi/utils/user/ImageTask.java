@@ -34,19 +34,19 @@ public class ImageTask {
      */
     public static String getHead() {
         SPUtils sputils = SPUtils.getInstance(SP_USER_IMAGE);
-        String getString = sputils.getString(SP_USER_HEAD);
-        return getString;
+        String url = sputils.getString(SP_USER_HEAD);
+        return url;
     }
 
     public static String getDriver() {
         SPUtils sputils = SPUtils.getInstance(SP_USER_IMAGE);
-        String getString = sputils.getString(SP_USER_DRIVER);
-        return getString;
+        String url = sputils.getString(SP_USER_DRIVER);
+        return url;
     }
 
     public static String getDrive() {
         SPUtils sputils = SPUtils.getInstance(SP_USER_IMAGE);
-        String getString = sputils.getString(SP_USER_DRIVE);
-        return getString;
+        String url = sputils.getString(SP_USER_DRIVE);
+        return url;
     }
 }

@@ -171,8 +171,8 @@ public class LoginTask {
     }
 
     public static String getPersonName() {
-        String statuss = SPUtils.getInstance(SP_USER_INFO).getString(PERSON_NAME);
-        return statuss;
+        String personName = SPUtils.getInstance(SP_USER_INFO).getString(PERSON_NAME);
+        return personName;
     }
 
     public static void setPersonName(String name) {
@@ -247,13 +247,13 @@ public class LoginTask {
     }
 
     public static String getUploadurl1() {
-        String status = SPUtils.getInstance(SP_USER_INFO).getString(UPLOADURL_1);
-        return status;
+        String url = SPUtils.getInstance(SP_USER_INFO).getString(UPLOADURL_1);
+        return url;
     }
 
     public static String getUploadurl2() {
-        String status = SPUtils.getInstance(SP_USER_INFO).getString(UPLOADURL_2);
-        return status;
+        String url = SPUtils.getInstance(SP_USER_INFO).getString(UPLOADURL_2);
+        return url;
     }
 
     /**

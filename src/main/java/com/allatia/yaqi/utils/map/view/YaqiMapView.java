@@ -22,8 +22,8 @@ public class YaqiMapView extends TextureMapView{
     public YaqiMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         AMapOptions aMapOptions = new AMapOptions();
-        LatLng centerBJPoint = new LatLng(30.259748, 120.158417);
-        aMapOptions.camera(new CameraPosition(centerBJPoint, 12, 0, 0));
+        LatLng defaultCenter = new LatLng(30.259748, 120.158417);
+        aMapOptions.camera(new CameraPosition(defaultCenter, 12, 0, 0));
         aMapOptions.scaleControlsEnabled(false);
         aMapOptions.logoPosition(0);     //logo在底部居左
         AMap aMap = getMap();
