@@ -187,7 +187,7 @@ public class AMap {
         if (!myLocationEnabled || destroyed) return;
         AMapLocation fix = AMapLocation.fromSetting();
         int type = myLocationStyle.getMyLocationType();
-        if (fix.getErrorCode() == 0) {
+        if (fix.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             myLocation = fix;
             LatLng p = new LatLng(fix.getLatitude(), fix.getLongitude());
             if (type >= MyLocationStyle.LOCATION_TYPE_LOCATE && type <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) {

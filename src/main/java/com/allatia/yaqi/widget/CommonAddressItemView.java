@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.allatia.yaqi.R;
@@ -96,10 +97,9 @@ public class CommonAddressItemView extends KdRelativeLayout implements View.OnCl
     }
 
     private void adapterUI() {
-        // -1 and -2 are the ViewGroup.LayoutParams values MATCH_PARENT and WRAP_CONTENT.
-        KdScreenAdapter.getInstance().scaleView(rlRoot,-1,itemHeight);
-        KdScreenAdapter.getInstance().scaleView(tvTitle,-2,-2,20,0);
-        KdScreenAdapter.getInstance().scaleView(tvSubTitle,-2,-2,20,6);
+        KdScreenAdapter.getInstance().scaleView(rlRoot,ViewGroup.LayoutParams.MATCH_PARENT,itemHeight);
+        KdScreenAdapter.getInstance().scaleView(tvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,20,0);
+        KdScreenAdapter.getInstance().scaleView(tvSubTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,20,6);
         KdScreenAdapter.getInstance().scaleTextSize(tvTitle,leftTopTextSize);
         KdScreenAdapter.getInstance().scaleTextSize(tvSubTitle,leftBottomTextSize);
         if (leftDrawable != null){

@@ -62,8 +62,7 @@ public class LoadView extends KdLinearLayout {
             return;
         }
 
-        // Index 0 is the first attribute position in R.styleable.LoadView.
-        loadColor = typedArray.getColor(0, defaultLoadColor);
+        loadColor = typedArray.getColor(R.styleable.LoadView_lv_load_color, defaultLoadColor);
 
         typedArray.recycle();
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.uiadapter.KdScreenAdapter;
@@ -80,8 +81,7 @@ public class MineItemView extends KdRelativeLayout {
      * hidden.
      */
     private void setAttrs() {
-        // The -1 and -2 passed to scaleView are the values of MATCH_PARENT and WRAP_CONTENT.
-        KdScreenAdapter.getInstance().scaleView(rlRoot, -1, layoutHeight);
+        KdScreenAdapter.getInstance().scaleView(rlRoot, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight);
 
         // The content area gets what is left of layoutHeight after the visible lines, and the top
         // line is always 1 high. With height 80 and a bottom line of 1, showing both lines leaves
@@ -89,23 +89,23 @@ public class MineItemView extends KdRelativeLayout {
         if(isShowBottomLine && isShowTopLine) { // 显示全部的线条
             vTopLine.setVisibility(VISIBLE);
             vBottomLine.setVisibility(VISIBLE);
-            KdScreenAdapter.getInstance().scaleView(vTopLine, -1, 1, topLineMarginLeft, 0, 0, 0);
-            KdScreenAdapter.getInstance().scaleView(vBottomLine, -1, lineBottomHeight, bottomLineMarginLeft, 0, 0, 0);
-            KdScreenAdapter.getInstance().scaleView(rlContentView, -1, layoutHeight - 1 - lineBottomHeight);
+            KdScreenAdapter.getInstance().scaleView(vTopLine, ViewGroup.LayoutParams.MATCH_PARENT, 1, topLineMarginLeft, 0, 0, 0);
+            KdScreenAdapter.getInstance().scaleView(vBottomLine, ViewGroup.LayoutParams.MATCH_PARENT, lineBottomHeight, bottomLineMarginLeft, 0, 0, 0);
+            KdScreenAdapter.getInstance().scaleView(rlContentView, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight - 1 - lineBottomHeight);
         }else if(!isShowBottomLine && !isShowTopLine){ // 都不显示线条
             vBottomLine.setVisibility(GONE);
             vTopLine.setVisibility(GONE);
-            KdScreenAdapter.getInstance().scaleView(rlContentView, -1, layoutHeight);
+            KdScreenAdapter.getInstance().scaleView(rlContentView, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight);
         }else if(isShowBottomLine && !isShowTopLine) { // 只显示底部
             vTopLine.setVisibility(GONE);
             vBottomLine.setVisibility(VISIBLE);
-            KdScreenAdapter.getInstance().scaleView(vBottomLine, -1, lineBottomHeight, bottomLineMarginLeft, 0, 0, 0);
-            KdScreenAdapter.getInstance().scaleView(rlContentView, -1, layoutHeight - lineBottomHeight);
+            KdScreenAdapter.getInstance().scaleView(vBottomLine, ViewGroup.LayoutParams.MATCH_PARENT, lineBottomHeight, bottomLineMarginLeft, 0, 0, 0);
+            KdScreenAdapter.getInstance().scaleView(rlContentView, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight - lineBottomHeight);
         }else if(!isShowBottomLine && isShowTopLine) { // 只显示顶部..
             vTopLine.setVisibility(VISIBLE);
             vBottomLine.setVisibility(GONE);
-            KdScreenAdapter.getInstance().scaleView(vTopLine, -1, 1, topLineMarginLeft, 0, 0, 0);
-            KdScreenAdapter.getInstance().scaleView(rlContentView, -1, layoutHeight - 1);
+            KdScreenAdapter.getInstance().scaleView(vTopLine, ViewGroup.LayoutParams.MATCH_PARENT, 1, topLineMarginLeft, 0, 0, 0);
+            KdScreenAdapter.getInstance().scaleView(rlContentView, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight - 1);
         }
 
         vTopLine.setBackgroundColor(topLineColor);
@@ -118,7 +118,7 @@ public class MineItemView extends KdRelativeLayout {
             KdScreenAdapter.getInstance().scaleView(ivIcon,
                     leftDrawable.getIntrinsicWidth(), leftDrawable.getMinimumHeight(), defaultTextMarginLeft, 0, 0, 0);
         }
-        KdScreenAdapter.getInstance().scaleView(tvTitle, -2, -2, textMarginLeft, 0, 0, 0);
+        KdScreenAdapter.getInstance().scaleView(tvTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, textMarginLeft, 0, 0, 0);
 
         if (rightDrawable != null) {
             KdScreenAdapter.getInstance().scaleView(ivRightIcon,
@@ -138,7 +138,7 @@ public class MineItemView extends KdRelativeLayout {
         tvRightText.setText(rightText);
         tvRightText.setTextColor(rightTextColor);
         // Left margin is 20 + 210 = 230 and right margin is 20.
-        KdScreenAdapter.getInstance().scaleView(tvRightText, -2, -2,defaultTextMarginLeft + 210,0,defaultTextMarginLeft,0);
+        KdScreenAdapter.getInstance().scaleView(tvRightText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,defaultTextMarginLeft + 210,0,defaultTextMarginLeft,0);
         KdScreenAdapter.getInstance().scaleTextSize(tvRightText, rightTextSize);
 
         tvTitle.setText(leftText);
@@ -195,28 +195,27 @@ public class MineItemView extends KdRelativeLayout {
         if (typedArray == null)
             return;
 
-        // 索引为 R.styleable.MineItemView 中属性的位置
-        isShowRightArrow = typedArray.getBoolean(5, true);// 是否显示右侧箭头
+        isShowRightArrow = typedArray.getBoolean(R.styleable.MineItemView_miv_show_right_arrow, true);// 是否显示右侧箭头
         // The second argument is the fallback when the attribute is absent. From XML the right
         // arrow defaults to shown and both lines default to hidden.
-        lineBottomHeight = typedArray.getInteger(1, defaultBottomLineHeight);// 底部线条高度
-        textMarginLeft = typedArray.getInteger(9, defaultTextMarginLeft);// 文字左边距
-        rightTextColor = typedArray.getColor(13, defaultLeftTextColor);// 右侧文本颜色
-        rightTextSize = typedArray.getInteger(14, defaultTextSize);// 右侧文本大小
-        rightText = typedArray.getString(12);// 右侧文本
-        itemBgColor = typedArray.getColor(18, defaultBgColor);// item背景颜色
-        layoutHeight = typedArray.getInteger(17, defaultHeight);// 布局高度
-        leftDrawable = typedArray.getDrawable(6);// 左侧图标
-        leftText = typedArray.getString(7);// 左侧文本
-        leftTextColor = typedArray.getColor(8, defaultLeftTextColor);// 左边文本颜色
-        leftTextSize = typedArray.getInteger(10, defaultTextSize);// 左边文本大小
-        rightDrawable = typedArray.getDrawable(11);// 右侧drawable
-        isShowTopLine = typedArray.getBoolean(4, isDefaultTop);// 是否显示顶部线条
-        topLineColor = typedArray.getColor(15, defaultTopLineColor);// 顶部线条颜色
-        topLineMarginLeft = typedArray.getInt(16, topLineDefaultMarginLeft);// 顶部线条边距
-        isShowBottomLine = typedArray.getBoolean(3, isDefaultBottomLine);// 是否显示底部线条
-        bottomLineColor = typedArray.getColor(0, defaultBottomLineColor);// 底部线条颜色
-        bottomLineMarginLeft = typedArray.getInt(2, bottomLineDefaultMarginLeft);// 底部线条边距
+        lineBottomHeight = typedArray.getInteger(R.styleable.MineItemView_miv_bottom_line_height, defaultBottomLineHeight);// 底部线条高度
+        textMarginLeft = typedArray.getInteger(R.styleable.MineItemView_miv_text_margin_left, defaultTextMarginLeft);// 文字左边距
+        rightTextColor = typedArray.getColor(R.styleable.MineItemView_miv_right_text_color, defaultLeftTextColor);// 右侧文本颜色
+        rightTextSize = typedArray.getInteger(R.styleable.MineItemView_miv_right_text_size, defaultTextSize);// 右侧文本大小
+        rightText = typedArray.getString(R.styleable.MineItemView_miv_right_text);// 右侧文本
+        itemBgColor = typedArray.getColor(R.styleable.MineItemView_miv_item_bg_color, defaultBgColor);// item背景颜色
+        layoutHeight = typedArray.getInteger(R.styleable.MineItemView_miv_layout_height, defaultHeight);// 布局高度
+        leftDrawable = typedArray.getDrawable(R.styleable.MineItemView_miv_left_drawable);// 左侧图标
+        leftText = typedArray.getString(R.styleable.MineItemView_miv_left_text);// 左侧文本
+        leftTextColor = typedArray.getColor(R.styleable.MineItemView_miv_left_text_color, defaultLeftTextColor);// 左边文本颜色
+        leftTextSize = typedArray.getInteger(R.styleable.MineItemView_miv_left_text_size, defaultTextSize);// 左边文本大小
+        rightDrawable = typedArray.getDrawable(R.styleable.MineItemView_miv_right_drawable);// 右侧drawable
+        isShowTopLine = typedArray.getBoolean(R.styleable.MineItemView_miv_show_top_line, isDefaultTop);// 是否显示顶部线条
+        topLineColor = typedArray.getColor(R.styleable.MineItemView_miv_top_line_color, defaultTopLineColor);// 顶部线条颜色
+        topLineMarginLeft = typedArray.getInt(R.styleable.MineItemView_miv_top_line_margin_left, topLineDefaultMarginLeft);// 顶部线条边距
+        isShowBottomLine = typedArray.getBoolean(R.styleable.MineItemView_miv_show_bottom_line, isDefaultBottomLine);// 是否显示底部线条
+        bottomLineColor = typedArray.getColor(R.styleable.MineItemView_miv_bottom_line_color, defaultBottomLineColor);// 底部线条颜色
+        bottomLineMarginLeft = typedArray.getInt(R.styleable.MineItemView_miv_bottom_line_margin_left, bottomLineDefaultMarginLeft);// 底部线条边距
         // The TypedArray must not be read after recycle, so every attribute is copied into a field
         // first.
         typedArray.recycle();

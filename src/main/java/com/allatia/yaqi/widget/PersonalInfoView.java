@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.allatia.yaqi.R;
 import com.allatia.yaqi.uiadapter.KdScreenAdapter;
@@ -79,12 +80,12 @@ public class PersonalInfoView extends KdLinearLayout {
         KdScreenAdapter.getInstance().scaleTextSize(tvFirstText,leftFirstTextSize);
         KdScreenAdapter.getInstance().scaleTextSize(etSecondContent,leftSecondTextSize);
         vLine.setBackgroundColor(vLineColor);
-        KdScreenAdapter.getInstance().scaleView(vLine,-1,vLineHeight);
+        KdScreenAdapter.getInstance().scaleView(vLine,ViewGroup.LayoutParams.MATCH_PARENT,vLineHeight);
         // The content row takes the item height minus the divider, so row plus line equal
         // itemHeight. With defaults that is 81 - 1 = 80 above a 1-unit line.
-        KdScreenAdapter.getInstance().scaleView(llContentRoot,-1, itemHeight - vLineHeight);
-        KdScreenAdapter.getInstance().scaleView(tvFirstText,-2,-2,firstMarginLeft,0);
-        KdScreenAdapter.getInstance().scaleView(etSecondContent,-1,-2,30,0);
+        KdScreenAdapter.getInstance().scaleView(llContentRoot,ViewGroup.LayoutParams.MATCH_PARENT, itemHeight - vLineHeight);
+        KdScreenAdapter.getInstance().scaleView(tvFirstText,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,firstMarginLeft,0);
+        KdScreenAdapter.getInstance().scaleView(etSecondContent,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,30,0);
         // When not editable the field takes no focus, so a tap only reaches the click listener and
         // starts no text input.
         etSecondContent.setFocusable(isCanEdit);
@@ -108,24 +109,23 @@ public class PersonalInfoView extends KdLinearLayout {
         if(typedArray == null){
             return;
         }
-        // 下标对应R.styleable.PersonalInfoView中的属性顺序
-        leftSecondHintText = typedArray.getString(7);
-        leftSecondHintTextColor = typedArray.getColor(8,defaultLeftSecondHintTextColor);
-        leftFirstText = typedArray.getString(4);
-        leftSecondText = typedArray.getString(9);
-        leftFirstTextColor = typedArray.getColor(5,defaultLeftFirstTextColor);
-        leftSecondTextColor = typedArray.getColor(10,defaultLeftSecondTextColor);
+        leftSecondHintText = typedArray.getString(R.styleable.PersonalInfoView_piv_left_second_hint_text);
+        leftSecondHintTextColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_left_second_hint_text_color,defaultLeftSecondHintTextColor);
+        leftFirstText = typedArray.getString(R.styleable.PersonalInfoView_piv_left_first_text);
+        leftSecondText = typedArray.getString(R.styleable.PersonalInfoView_piv_left_second_text);
+        leftFirstTextColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_left_first_text_color,defaultLeftFirstTextColor);
+        leftSecondTextColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_left_second_text_color,defaultLeftSecondTextColor);
         // Sizes and heights are read as plain integers, not dimensions, and are scaled later in
         // setAttrs.
-        leftFirstTextSize = typedArray.getInt(6,defaultLeftFirstTextSize);
-        leftSecondTextSize = typedArray.getInt(11,defaultLeftSecondTextSize);
-        firstMarginLeft = typedArray.getInt(3, leftFirstMarginLeft);
-        vLineColor = typedArray.getColor(12, defaultLineBgColor);
-        vLineHeight = typedArray.getInt(13,defaultLineHeight);
-        itemHeight = typedArray.getInt(2,defaultItemHeight);
+        leftFirstTextSize = typedArray.getInt(R.styleable.PersonalInfoView_piv_left_first_text_size,defaultLeftFirstTextSize);
+        leftSecondTextSize = typedArray.getInt(R.styleable.PersonalInfoView_piv_left_second_text_size,defaultLeftSecondTextSize);
+        firstMarginLeft = typedArray.getInt(R.styleable.PersonalInfoView_piv_first_margin_left, leftFirstMarginLeft);
+        vLineColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_v_line_color, defaultLineBgColor);
+        vLineHeight = typedArray.getInt(R.styleable.PersonalInfoView_piv_v_line_height,defaultLineHeight);
+        itemHeight = typedArray.getInt(R.styleable.PersonalInfoView_piv_item_height,defaultItemHeight);
         // Both flags default to true when attributes are given.
-        isCanEdit = typedArray.getBoolean(0,true);
-        isShowCursor = typedArray.getBoolean(1,true);
+        isCanEdit = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_can_edit,true);
+        isShowCursor = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_show_cursor,true);
         typedArray.recycle();
     }
 

@@ -53,10 +53,9 @@ public class RoundProgressBar extends KdView {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         try {
-            // 下标对应R.styleable.RoundProgressBar中的属性顺序
-            mBottomColor = ta.getColor(0, mBottomColor);
-            mRadius = (int) ta.getDimension(1, mRadius);
-            mTopColor = ta.getColor(2, mTopColor);
+            mBottomColor = ta.getColor(R.styleable.RoundProgressBar_rpb_bottom_color, mBottomColor);
+            mRadius = (int) ta.getDimension(R.styleable.RoundProgressBar_rpb_radius, mRadius);
+            mTopColor = ta.getColor(R.styleable.RoundProgressBar_rpb_top_color, mTopColor);
         } finally {
             ta.recycle();
         }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.allatia.yaqi.R;
@@ -71,11 +72,10 @@ public class SecurityCenterItemView extends KdRelativeLayout {
     }
 
     private void adapterUI() {
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        KdScreenAdapter.getInstance().scaleView(rlRoot,-1,itemHeight);
-        KdScreenAdapter.getInstance().scaleView(tvTitle,-2,-2,20,0);
-        KdScreenAdapter.getInstance().scaleView(tvSubTitle,-2,-2,20,8);
-        KdScreenAdapter.getInstance().scaleView(tvRightText,-2,-2,20,0,20,0);
+        KdScreenAdapter.getInstance().scaleView(rlRoot,ViewGroup.LayoutParams.MATCH_PARENT,itemHeight);
+        KdScreenAdapter.getInstance().scaleView(tvTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,20,0);
+        KdScreenAdapter.getInstance().scaleView(tvSubTitle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,20,8);
+        KdScreenAdapter.getInstance().scaleView(tvRightText,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,20,0,20,0);
         KdScreenAdapter.getInstance().scaleTextSize(tvTitle,30.0F);
         KdScreenAdapter.getInstance().scaleTextSize(tvSubTitle,24.0F);
         KdScreenAdapter.getInstance().scaleTextSize(tvRightText,24.0F);
@@ -116,17 +116,16 @@ public class SecurityCenterItemView extends KdRelativeLayout {
         if(typedArray == null){
             return;
         }
-        // 下标对应R.styleable.SecurityCenterItemView中的属性顺序
-        leftBottomColor = typedArray.getColor(3, defaultLeftBottomColor);
-        leftTopColor = typedArray.getColor(5, defaultLeftTopColor);
-        rightTextColor = typedArray.getColor(8, defaultRightTextColor);
-        rightDrawable = typedArray.getDrawable(0);
+        leftBottomColor = typedArray.getColor(R.styleable.SecurityCenterItemView_sc_left_bottom_color, defaultLeftBottomColor);
+        leftTopColor = typedArray.getColor(R.styleable.SecurityCenterItemView_sc_left_top_color, defaultLeftTopColor);
+        rightTextColor = typedArray.getColor(R.styleable.SecurityCenterItemView_sc_right_text_color, defaultRightTextColor);
+        rightDrawable = typedArray.getDrawable(R.styleable.SecurityCenterItemView_sc_right_drawable);
         // The height is an integer in design units, not a dimension, and the default is 110.
-        itemHeight = typedArray.getInteger(2, defaultItemHeight);
-        leftBottomText = typedArray.getString(4);
-        leftTopText = typedArray.getString(6);
-        rightText = typedArray.getString(7);
-        bgColor = typedArray.getColor(1,defaultBgColor);
+        itemHeight = typedArray.getInteger(R.styleable.SecurityCenterItemView_sc_item_height, defaultItemHeight);
+        leftBottomText = typedArray.getString(R.styleable.SecurityCenterItemView_sc_left_bottom_text);
+        leftTopText = typedArray.getString(R.styleable.SecurityCenterItemView_sc_left_top_text);
+        rightText = typedArray.getString(R.styleable.SecurityCenterItemView_sc_right_text);
+        bgColor = typedArray.getColor(R.styleable.SecurityCenterItemView_sc_bg_color,defaultBgColor);
 
         typedArray.recycle();
     }

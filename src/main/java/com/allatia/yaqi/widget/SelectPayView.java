@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.allatia.yaqi.R;
@@ -71,19 +72,18 @@ public class SelectPayView extends KdRelativeLayout {
             return;
         }
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SelectPayView, 0, 0);
-        // 下标对应R.styleable.SelectPayView中的属性顺序
-        itemHeight = typedArray.getInteger(0, defaultHeight);
-        leftTextColor = typedArray.getColor(5, defaultLeftTextColor);
-        leftTextSize = typedArray.getInteger(6, defaultTextSize);
-        leftText = typedArray.getString(4);
-        leftDrawable = typedArray.getDrawable(1);
+        itemHeight = typedArray.getInteger(R.styleable.SelectPayView_spv_item_height, defaultHeight);
+        leftTextColor = typedArray.getColor(R.styleable.SelectPayView_spv_left_text_color, defaultLeftTextColor);
+        leftTextSize = typedArray.getInteger(R.styleable.SelectPayView_spv_left_text_size, defaultTextSize);
+        leftText = typedArray.getString(R.styleable.SelectPayView_spv_left_text);
+        leftDrawable = typedArray.getDrawable(R.styleable.SelectPayView_spv_left_drawable);
         // 0 means selected. initValue treats any other value as unselected.
-        payStatus = typedArray.getInteger(3, defaultStatus);
+        payStatus = typedArray.getInteger(R.styleable.SelectPayView_spv_pay_status, defaultStatus);
         typedArray.recycle();
     }
 
     private void initUIAdapter() {
-        KdScreenAdapter.getInstance().scaleView(rlRoot, -1, itemHeight);
+        KdScreenAdapter.getInstance().scaleView(rlRoot, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
         KdScreenAdapter.getInstance().scaleTextSize(tvPayTip, leftTextSize);
         if (leftDrawable != null) {
             KdScreenAdapter.getInstance().scaleView(ivPayIcon, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight(), 20, 0);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.allatia.yaqi.R;
@@ -106,8 +107,8 @@ public class TitleView extends KdRelativeLayout {
      */
     private void setAttrs() {
         rlRootView.setBackgroundColor(bgColor);
-        // Only the height is adapted here. The -1 width is passed through as is.
-        KdScreenAdapter.getInstance().scaleView(rlRootView, -1,layoutViewHeight, 0,0,0,0);
+        // Only the height is adapted here. The MATCH_PARENT width is passed through as is.
+        KdScreenAdapter.getInstance().scaleView(rlRootView, ViewGroup.LayoutParams.MATCH_PARENT,layoutViewHeight, 0,0,0,0);
 
         tvLeftText.setText(leftText);
         tvLeftText.setTextColor(leftTextColor);
@@ -195,25 +196,23 @@ public class TitleView extends KdRelativeLayout {
     private void readAttrs(TypedArray typedArray) {
         if (typedArray == null) return;
 
-        // The numbers are positions in R.styleable.TitleView and must match that array's order.
-        // Changing the declared attributes can shift them.
-        isShowLeftArrow=typedArray.getBoolean(3,true);
-        leftText = typedArray.getString(5);
+        isShowLeftArrow=typedArray.getBoolean(R.styleable.TitleView_tv_show_left_arrow,true);
+        leftText = typedArray.getString(R.styleable.TitleView_tv_left_text);
         // Sizes and height are read as plain integers and passed unscaled to KdScreenAdapter, for
         // example the default text size 24 and height 80.
-        leftTextSize = typedArray.getInteger(7, defaultTextSize);
-        leftTextColor = typedArray.getColor(6, defaultLeftTextColor);
-        leftIcon = typedArray.getDrawable(4);
-        rightText = typedArray.getString(9);
-        rightTextSize = typedArray.getInteger(11, defaultTextSize);
-        rightTextColor = typedArray.getColor(10, defaultLeftTextColor);
-        rightIcon = typedArray.getDrawable(8);
-        titleStr = typedArray.getString(0);
+        leftTextSize = typedArray.getInteger(R.styleable.TitleView_tv_left_text_size, defaultTextSize);
+        leftTextColor = typedArray.getColor(R.styleable.TitleView_tv_left_text_color, defaultLeftTextColor);
+        leftIcon = typedArray.getDrawable(R.styleable.TitleView_tv_left_icon);
+        rightText = typedArray.getString(R.styleable.TitleView_tv_right_text);
+        rightTextSize = typedArray.getInteger(R.styleable.TitleView_tv_right_text_size, defaultTextSize);
+        rightTextColor = typedArray.getColor(R.styleable.TitleView_tv_right_text_color, defaultLeftTextColor);
+        rightIcon = typedArray.getDrawable(R.styleable.TitleView_tv_right_icon);
+        titleStr = typedArray.getString(R.styleable.TitleView_tv_title);
         // defaultLeftTextColor is also the fallback for the right text and the title.
-        titleColor = typedArray.getColor(1, defaultLeftTextColor);
-        titleSize = typedArray.getInteger(2, defaultTextSize);
-        layoutViewHeight = typedArray.getInteger(13, defaultHeight);
-        bgColor = typedArray.getColor(12, defaultBgColor);
+        titleColor = typedArray.getColor(R.styleable.TitleView_tv_title_color, defaultLeftTextColor);
+        titleSize = typedArray.getInteger(R.styleable.TitleView_tv_title_size, defaultTextSize);
+        layoutViewHeight = typedArray.getInteger(R.styleable.TitleView_tv_view_height, defaultHeight);
+        bgColor = typedArray.getColor(R.styleable.TitleView_tv_bg_color, defaultBgColor);
 
 
         // The TypedArray cannot be used after recycle, so every value is copied into a field

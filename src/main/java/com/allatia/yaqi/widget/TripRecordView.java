@@ -144,19 +144,17 @@ public class TripRecordView extends KdRelativeLayout {
     private void readAttrs(TypedArray typedArray){
         if (typedArray == null){return;}
 
-        // The numbers are positions in R.styleable.TripRecordView and must follow that array's
-        // order.
-        leftDrawable = typedArray.getDrawable(0);
+        leftDrawable = typedArray.getDrawable(R.styleable.TripRecordView_trv_left_drawable);
         // The width defaults to -1 and the height to 240 when the attribute is absent.
-        itemWidth = typedArray.getInteger(10, defaultItemWidth);
-        titleTextSize = typedArray.getInteger(8, defaultTitleTextSize);
-        subTitleTextSize = typedArray.getInteger(7, defaultSubTitleTextSize);
-        bgColor = typedArray.getColor(6,default_bg_color);
-        itemHeight = typedArray.getInteger(9, defaultItemHeight);
-        title = typedArray.getString(3);
-        subTitle = typedArray.getString(1);
-        titleColor = typedArray.getColor(4,defaultTitleColor);
-        subTitleColor = typedArray.getColor(2,defaultSubTitleColor);
+        itemWidth = typedArray.getInteger(R.styleable.TripRecordView_trv_item_width, defaultItemWidth);
+        titleTextSize = typedArray.getInteger(R.styleable.TripRecordView_trv_title_size, defaultTitleTextSize);
+        subTitleTextSize = typedArray.getInteger(R.styleable.TripRecordView_trv_sub_title_size, defaultSubTitleTextSize);
+        bgColor = typedArray.getColor(R.styleable.TripRecordView_trv_bg_color,default_bg_color);
+        itemHeight = typedArray.getInteger(R.styleable.TripRecordView_trv_item_height, defaultItemHeight);
+        title = typedArray.getString(R.styleable.TripRecordView_trv_title);
+        subTitle = typedArray.getString(R.styleable.TripRecordView_trv_sub_title);
+        titleColor = typedArray.getColor(R.styleable.TripRecordView_trv_title_color,defaultTitleColor);
+        subTitleColor = typedArray.getColor(R.styleable.TripRecordView_trv_sub_title_color,defaultSubTitleColor);
 
         // All values are copied out before recycle, because the array cannot be read afterwards.
         typedArray.recycle();

@@ -2,6 +2,7 @@ package com.allatia.yaqi.uiadapter.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -46,7 +47,7 @@ public class KdProgressBar extends ProgressBar implements IKdView {
      * The four-argument ProgressBar constructor exists only from API 21, so this constructor must
      * not be called on older platforms.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public KdProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();

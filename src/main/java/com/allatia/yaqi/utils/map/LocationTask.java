@@ -42,7 +42,7 @@ public class LocationTask implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0 || mOnLocationGetListener == null) {
+        if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS || mOnLocationGetListener == null) {
             return;
         }
         PositionEntity entity = new PositionEntity();

@@ -3,6 +3,7 @@ package com.allatia.yaqi.utils.map;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -99,8 +100,8 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener{
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         LogUtils.d("onPoiSearched");
-        // 1000 is the success code. On failure or a null result the listener is not called at all.
-        if(i==1000&&poiResult!=null){
+        // On failure or a null result the listener is not called at all.
+        if(i==AMapException.CODE_AMAP_SUCCESS&&poiResult!=null){
             if(mOnPoiSearchResult!=null){
                 mOnPoiSearchResult.onPoiSearchSuc(poiResult.getPois());
             }

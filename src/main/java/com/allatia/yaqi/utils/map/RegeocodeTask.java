@@ -2,6 +2,7 @@ package com.allatia.yaqi.utils.map;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -56,7 +57,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Non-success codes and empty results are dropped without notifying the listener.
-        if(rCode==1000){ //返回成功
+        if(rCode==AMapException.CODE_AMAP_SUCCESS){
 
             if(regeocodeResult!=null&&regeocodeResult.getRegeocodeAddress()!=null){
 

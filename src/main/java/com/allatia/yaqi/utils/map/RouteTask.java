@@ -2,6 +2,7 @@ package com.allatia.yaqi.utils.map;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -125,7 +126,7 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener{
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
         // Listeners are notified in registration order. Failed searches notify nobody.
-        if(rCode==1000&&driveRouteResult!=null){
+        if(rCode==AMapException.CODE_AMAP_SUCCESS&&driveRouteResult!=null){
             for (OnRouteCalculateListener listener:mListeners) {
                 LogUtils.d("driveRouteResult");
                 listener.onRouteCalculate(driveRouteResult);
