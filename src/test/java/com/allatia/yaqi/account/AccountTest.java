@@ -52,7 +52,7 @@ public class AccountTest extends AppTest {
     public void registeredUserLogsInWithPassword() throws Exception {
         register("13800000011", "abc123", "");
         Activity login = passwordLogin("13800000011", "abc123");
-        assertTrue(LoginTask.isLogin());
+        Screen.until(LoginTask::isLogin);
         assertEquals("13800000011", LoginTask.getPhone());
         assertEquals(HomeActivity.class.getName(), started(login).getComponent().getClassName());
     }
@@ -106,7 +106,7 @@ public class AccountTest extends AppTest {
         passwordLogin("13800000016", "abc123");
         assertFalse(LoginTask.isLogin());
         passwordLogin("13800000016", "xyz789");
-        assertTrue(LoginTask.isLogin());
+        Screen.until(LoginTask::isLogin);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(modify).getComponent().getClassName());
         LoginTask.logout();
         passwordLogin("13800000017", "new456");
-        assertTrue(LoginTask.isLogin());
+        Screen.until(LoginTask::isLogin);
     }
 
     @Test
