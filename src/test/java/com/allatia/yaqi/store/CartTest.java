@@ -164,7 +164,8 @@ public class CartTest extends ShopTest {
         // Alipay answers unpaid: no success page
         drain(pay);
         tap(pay.findViewById(R.id.bt_submit));
-        assertEquals("订单状态错误！", ShadowToast.getTextOfLatestToast());
+        // the answer comes after the server's order reply, which may take longer than the tap's wait under load
+        Screen.until(() -> "订单状态错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(next(pay));
         // WeChat comes back cancelled
         tap(pay.findViewById(R.id.ll_wx_pay));
