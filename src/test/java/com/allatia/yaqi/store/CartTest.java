@@ -190,7 +190,6 @@ public class CartTest extends ShopTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opens a product the way the shop lists do; with a ride order, the way a ride's flash sale does. */
     /** Logs in, puts one umbrella in the cart and selects it in the shop's cart tab. */
     private static Activity umbrellaSelectedInTheCartTab(String mobile) throws Exception {
         login(mobile);
@@ -204,6 +203,7 @@ public class CartTest extends ShopTest {
         return store;
     }
 
+    /** Opens a product the way the shop lists do; with a ride order, the way a ride's flash sale does. */
     static Activity detail(String id, String rideOrder) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         i.putExtra("product_id", id);
