@@ -92,6 +92,22 @@ public class OrderTest extends ShopTest {
     }
 
     @Test
+    public void unpaidOrderPageHandsItsWholeTotalToPayment() throws Exception {
+        login(MOBILE);
+        order("102");
+        Activity orders = orders("0");
+        View list = fragment(orders, AllOrderFragment.class).getView().findViewById(R.id.rlv_all);
+        Screen.until(() -> texts(list).contains("汽车香薰"));
+        clickText(list, "汽车香薰");
+        Activity unpaid = Screen.launch(next(orders));
+        Screen.until(() -> text(unpaid, R.id.tv_zongjia).length() > 0);
+        tap(unpaid.findViewById(R.id.bt_fk));
+        Activity pay = Screen.launch(next(unpaid));
+        assertEquals(PatternOfPaymentActivity.class, pay.getClass());
+        assertEquals(text(unpaid, R.id.tv_zongjia), text(pay, R.id.tv_sum));
+    }
+
+    @Test
     public void paidOrderRowOffersNeitherPayNorCancel() throws Exception {
         login(MOBILE);
         order("103");

@@ -157,7 +157,7 @@ public class DetailsActivity extends BaseActivity{
     private List<OrderDetailsBean.GoodsListBean> listBeans;
     private HeaderAndFooterWrapper<OrderDetailsBean.GoodsListBean> wrapper;
     private String id;
-    private int price;
+    private String price;
     private String remark;
     private String ruleType;
     private String areaId;
@@ -214,7 +214,7 @@ public class DetailsActivity extends BaseActivity{
             @Override
             public void onNoMultiClick(View v) {
                 // id and price come from the last successful fetch. A tap before the fetch returns
-                // sends a null id and price 0.
+                // sends a null id and price.
                 if (btFk.getText().toString().equals("付款")) {
                     //跳转至付款页面
                     OrderSubmitBean.DatasBean orderSubmitBean= new OrderSubmitBean.DatasBean();
@@ -341,10 +341,8 @@ public class DetailsActivity extends BaseActivity{
                         listBeans.addAll(list);
                         String status = orderDetailsBean.status;
                         id = orderDetailsBean.id;
-                        // The decimal total is cut toward zero for the payment bean. For example,
-                        // "12.80" gives 12 and "0.99" gives 0. The text fields below still show
-                        // the full string.
-                        price = (int) Double.parseDouble(orderDetailsBean.total);
+                        // The payment bean gets the same total string that the text fields show.
+                        price = orderDetailsBean.total;
                         remark = orderDetailsBean.remark;
                         tvName.setText(orderDetailsBean.receive_user);
                         tvLocation.setText(orderDetailsBean.receive_attr);

@@ -20,6 +20,5 @@ public class OrderSubmitBean extends BaseBean {
         private String price;
         public String getPrice() { return price; }
         public void setPrice(String price) { this.price = price; }
-        public void setPrice(int price) { this.price = String.valueOf(price); }
     }
 }
