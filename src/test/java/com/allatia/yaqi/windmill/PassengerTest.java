@@ -1,10 +1,12 @@
 package com.allatia.yaqi.windmill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
@@ -20,11 +22,13 @@ import com.allatia.yaqi.ui.selectTakeCarAddress.SelectTakeCarAddressActivity;
 import com.allatia.yaqi.ui.windmill.callCar.CallCarActivity;
 
 import com.allatia.yaqi.ui.tripRecord.OrdersActivity;
+import com.allatia.yaqi.ui.widget.YqProgressDialog;
 import com.allatia.yaqi.utils.user.LoginTask;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Free ride, passenger side. */
 public class PassengerTest extends WindmillTest {
@@ -145,6 +149,20 @@ public class PassengerTest extends WindmillTest {
         Activity orders = follow(home, OrdersActivity.class);
         View row = row(orders.findViewById(R.id.rv_ordering), 0);
         assertEquals("等待接单", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    @Test
+    public void orderRecoveryWithoutAFixCanBeCancelled() throws Exception {
+        System.clearProperty("yaqi.location"); // no fix, so the order's start is never found
+        login("13800000020");
+        post("/app/member/order/create", LoginTask.getUserInfo2().tokenid);
+        open(HomeActivity.class);
+        Screen.until(() -> ShadowDialog.getLatestDialog() instanceof YqProgressDialog);
+        Dialog recovery = ShadowDialog.getLatestDialog();
+        Screen.run(2500);
+        assertTrue(recovery.isShowing());
+        recovery.onBackPressed();
+        assertFalse(recovery.isShowing());
     }
 
     /** Runs the home page until its start shows the place of the device's first fix. */

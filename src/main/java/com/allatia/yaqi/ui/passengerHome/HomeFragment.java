@@ -312,11 +312,12 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
             @Override
             protected void onSuccess(HttpResult<SnBean> t) {
                 ProgressDialog dialog = new ProgressDialog();
-                dialog.show(mContext, false, mActivity.getString(R.string.order_recovery));
+                dialog.show(mContext, true, mActivity.getString(R.string.order_recovery));
                 Handler handler = new Handler();
                 // Waits 2000ms, then checks every 500ms until a start position exists, reposting
                 // this same Runnable. For example, if the geocode lands at 3.2s, the checks run at
-                // 2.0, 2.5, 3.0 and 3.5s, and the dialog closes at 3.5s.
+                // 2.0, 2.5, 3.0 and 3.5s, and the dialog closes at 3.5s. The checks stop once the
+                // dialog is cancelled or the tab is gone.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -324,7 +325,7 @@ public class HomeFragment extends MapBaseFragment implements AMap.OnMapLoadedLis
                             dialog.cancle();
                             OrderDetailBean bean = new OrderDetailBean();
                             bean.sn = t.getData().sn;
-                        } else {
+                        } else if (isAdded() && dialog.isShowing()) {
                             handler.postDelayed(this, 500);
                         }
                     }
