@@ -105,7 +105,6 @@ final class WalletApi {
         }, "/yaqi-networkcar/bind/updateBindCard.htm");
         s.on(r -> arr(r.user().list("cards")), "/yaqi-networkcar/bind/getBindCard.htm");
         s.on(r -> {
-            if (r.s("bindcardId").isEmpty()) return bankCatalogue();
             User u = r.user();
             u.list("cards").remove(find(u.list("cards"), "bindcardId", r.s("bindcardId")));
             return new Msg("解绑成功", true);

@@ -18,7 +18,7 @@ public class BankListEngine implements BankListContract.M {
 
     @Override
     public void requestBankList(Map<String, Object> param) {
-        RequestManager.deleteBindCard(true, param, new RequestCallBack<BankListData>(){
+        RequestManager.getBankList(true, param, new RequestCallBack<BankListData>(){
 
             @Override
             public void onSuccess(BankListData bankListData) {
