@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -331,7 +332,11 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         pushDriverConnectOrderReceiver = new PushDriverConnectOrderReceiver();
         IntentFilter intentFilter = new IntentFilter("push_driver_connect_order");
         if (mActivity != null) {
-            mActivity.registerReceiver(pushDriverConnectOrderReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mActivity.registerReceiver(pushDriverConnectOrderReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mActivity.registerReceiver(pushDriverConnectOrderReceiver, intentFilter);
+            }
         }
     }
 
@@ -363,7 +368,11 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         receiverPushReceiver = new ReceiverPushReceiver();
         IntentFilter intentFilter = new IntentFilter("push_passenger_receive");
         if (mActivity != null) {
-            mActivity.registerReceiver(receiverPushReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mActivity.registerReceiver(receiverPushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mActivity.registerReceiver(receiverPushReceiver, intentFilter);
+            }
         }
     }
 
