@@ -739,6 +739,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         }
         if (mActivity != null && pushDriverConnectOrderReceiver != null) {
             mActivity.unregisterReceiver(pushDriverConnectOrderReceiver);
+            pushDriverConnectOrderReceiver = null;
         }
         if (unbinder != null) {
             unbinder.unbind();
