@@ -895,13 +895,19 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
             return;
         }
         activityListBean = dataBean;
+        // A reload replaces the images; a record without an image leaves the list, so the
+        // banner's positions stay those of the records.
+        bannerImgs.clear();
+        bannerIconImgs.clear();
         for (int i = 0; i < bannerList.size(); i++) {
             BannerInfoData.DatasBean.RecordsBean recordBean = bannerList.get(i);
             if (recordBean == null) {
+                bannerList.remove(i--);
                 continue;
             }
             List<BannerInfoData.DatasBean.RecordsBean.ImageBOListBean> imgList = recordBean.getImageBOList();
             if (imgList == null || imgList.isEmpty() || imgList.get(0) == null) {
+                bannerList.remove(i--);
                 continue;
             }
             bannerImgs.add(imgList.get(0).getImageUrl());
