@@ -97,7 +97,7 @@ public interface APIFunction {
      */
     @FormUrlEncoded
     @POST
-    <T> Observable<HttpResult<T>> doPost(@Url String pathURL, @FieldMap Map<String, String> fields);
+    Observable<HttpResult> doPost(@Url String pathURL, @FieldMap Map<String, String> fields);
 
     /**
      * 发送验证码
