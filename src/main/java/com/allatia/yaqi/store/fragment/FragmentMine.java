@@ -171,7 +171,7 @@ public class FragmentMine extends BaseFragment {
         String userId = loginBean.userid;
         String token = loginBean.tokenid;
         int type = DriverRoleUtil.getInstance().getType();
-        UserRole role = type > 0 ? UserRole.FREEDRIVER : UserRole.FREEDRIVER;
+        UserRole role = type > 0 ? UserRole.FREEDRIVER : UserRole.PASSENGER;
         String platform = app.getPlatform();
 
         JSONObject jsonObject = new JSONObject();
