@@ -356,11 +356,14 @@ public class FenHongActivity extends BaseActivity implements ShareDialog.OnShare
             tenantId = LoginTask.getUserInfo2().lasttenantid;
             tokenId = LoginTask.getUserInfo2().tokenid;
             if (isInvite) {
-                // mInviteShareUrl is built only for role type 0. The share methods read it
-                // whenever isInvite is set.
+                // Role type 0 shares a passenger link, any other role a driver link. The share
+                // methods read it whenever isInvite is set.
                 if (DriverRoleUtil.getInstance().getType() == 0) {
                     mInviteShareUrl =  URLConfig.url_invitation+ "?invitedcode=" + user.invitationcode + "&personid=" + user.personid +
                             "&role=passenger"+"&userid="+user.userid;
+                } else {
+                    mInviteShareUrl =  URLConfig.url_invitation+ "?invitedcode=" + user.invitationcode + "&personid=" + user.personid +
+                            "&role=driver"+"&userid="+user.userid;
                 }
                 // The invitation page always gets activityId=2, whatever extra was passed in.
                 url_fh = HttpConfig.URL_WEB + "/invitation/index.html?personid=" + personId + "&tenantid=" + tenantId
