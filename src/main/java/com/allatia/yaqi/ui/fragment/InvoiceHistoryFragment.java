@@ -71,10 +71,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
         mRvInvoiceHistory.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // Reaching the end of the list restarts at page 1 with the rows cleared and
-                // reloads, rather than appending the following page.
-                page = 1;
-                mDatas.clear();
+                // Reaching the end of the list appends the next page.
                 getHistoryList();
             }
         });
