@@ -131,7 +131,7 @@ public class InviteDriverFragment extends BaseFragment
 
     /**
      * Null data, a code other than "0000" (its message is shown as a toast) and an empty list all
-     * return early, leaving the list and page unchanged.
+     * return early, leaving the page unchanged; an empty first page still empties the list.
      */
     private void dealData(InviteRecordData inviteRecordData) {
         if (inviteRecordData == null) {
@@ -144,6 +144,10 @@ public class InviteDriverFragment extends BaseFragment
 
         List<InviteRecordData.DatasBean> dataBeanList = inviteRecordData.getDatas();
         if (dataBeanList == null || dataBeanList.isEmpty()) {
+            if (page == 1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
 

@@ -140,9 +140,13 @@ public class InvitePassengerFragment extends BaseFragment implements
             return;
         }
         List<InviteRecordData.DatasBean> dataBeanList = inviteRecordData.getDatas();
-        // An empty page leaves rows and page as they are, so the next load-more asks for that page
-        // again.
+        // An empty page leaves the page as it is, so the next load-more asks for that page again;
+        // an empty first page empties the rows.
         if (dataBeanList == null || dataBeanList.isEmpty()) {
+            if (page == 1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         if (page == 1) {
