@@ -1,6 +1,6 @@
 package com.allatia.yaqi.ui.specialCar.takeCar.engine;
 
-import com.allatia.yaqi.bean.VirtualPhoneData;
+import com.allatia.yaqi.base.BaseBean;
 import com.allatia.yaqi.net.RequestCallBack;
 import com.allatia.yaqi.net.RequestManager;
 import com.allatia.yaqi.ui.specialCar.takeCar.contract.ReportPassengerLocationContract;
@@ -15,9 +15,9 @@ public class ReportPassengerLocationEngine implements ReportPassengerLocationCon
     @Override
     public void reportPassengerLocation(Map<String, Object> params) {
         // Both callbacks are empty, so the response is discarded and a failure has no effect.
-        RequestManager.getVirtualPhone(true, params, new RequestCallBack<VirtualPhoneData>() {
+        RequestManager.addMemberLocationInformation(true, params, new RequestCallBack<BaseBean>() {
             @Override
-            public void onSuccess(VirtualPhoneData virtualPhoneData) {
+            public void onSuccess(BaseBean baseBean) {
             }
 
             @Override
