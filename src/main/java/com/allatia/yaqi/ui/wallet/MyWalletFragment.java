@@ -312,8 +312,8 @@ public class MyWalletFragment extends BaseFragment implements MyWalletContract.P
 			// 并且已经绑了卡
 			if (list != null && !list.isEmpty()) {
 				bundle.putSerializable("data", bankBean);
+				turn(WithdrawalActivity.class, bundle);
 			} else start(BankCardFragment.newInstance(0));
-			turn(WithdrawalActivity.class, bundle);
 		} else ToastUtil.showToast("余额不足");
 	}
 
