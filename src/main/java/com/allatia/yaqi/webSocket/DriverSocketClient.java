@@ -9,8 +9,9 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * WebSocket client whose close and error callbacks both notify the listener and then call
- * reconnect, so an attached listener hears about every drop.
+ * WebSocket client whose close callback notifies the listener and then reconnects from a new
+ * thread (the library refuses a reconnect from its own threads). An error that ends the
+ * connection is followed by a close, so an attached listener hears about every drop once.
  */
 public class DriverSocketClient extends WebSocketClient {
 
@@ -31,7 +32,7 @@ public class DriverSocketClient extends WebSocketClient {
         if (onConnectListener != null) {
             onConnectListener.onConnectListener();
         }
-        reconnect();
+        new Thread(this::reconnect).start();
         LoggUtil.e("websocket--onClose---->" + reason);
     }
 
@@ -47,12 +48,6 @@ public class DriverSocketClient extends WebSocketClient {
 
     @Override
     public void onError(Exception ex) {
-        // Same notification as onClose, so one failure may reach the listener through both
-        // callbacks.
-        if (onConnectListener != null) {
-            onConnectListener.onConnectListener();
-        }
-        reconnect();
         LoggUtil.e("websocket--onError---->" + ex.getMessage());
     }
 

@@ -6,10 +6,13 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * Passenger-side client with no listener; it calls reconnect on both close and error.
+ * Passenger-side client with no listener; it reconnects after a close that was not a normal one,
+ * from a new thread (the library refuses a reconnect from its own threads). An error that ends
+ * the connection is followed by a close.
  */
 public class PassengerSocketClient extends WebSocketClient {
 
@@ -25,8 +28,10 @@ public class PassengerSocketClient extends WebSocketClient {
     @Override
     public void onClose(int code, String reason, boolean remote) {
         LoggUtil.e("websocket--乘客--->onClose---->" + reason);
-        // Every close, remote or local, leads to a reconnect attempt.
-        reconnect();
+        // A normal close (close() here, or the server's) stays closed; any other close reconnects.
+        if (code != CloseFrame.NORMAL) {
+            new Thread(this::reconnect).start();
+        }
     }
 
     @Override
@@ -41,7 +46,6 @@ public class PassengerSocketClient extends WebSocketClient {
 
     @Override
     public void onError(Exception ex) {
-        reconnect();
         LoggUtil.e("websocket--乘客--->onError---->" + ex.getMessage());
     }
 }
