@@ -100,7 +100,7 @@ public class OrderTest extends ShopTest {
         Screen.until(() -> texts(list).contains("汽车香薰"));
         clickText(list, "汽车香薰");
         Activity unpaid = Screen.launch(next(orders));
-        Screen.until(() -> text(unpaid, R.id.tv_zongjia).length() > 0);
+        Screen.until(() -> text(unpaid, R.id.tv_zongjia).startsWith("¥")); // the layout holds a placeholder until the reply
         tap(unpaid.findViewById(R.id.bt_fk));
         Activity pay = Screen.launch(next(unpaid));
         assertEquals(PatternOfPaymentActivity.class, pay.getClass());
