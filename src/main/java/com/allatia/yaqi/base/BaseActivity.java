@@ -117,12 +117,20 @@ public abstract class BaseActivity extends SupportActivity {
         for (String action : actions) {
             filter.addAction(action);
         }
+        registerReceiverNotExported(receiver, filter);
+        mReceivers.add(receiver);
+    }
+
+    /**
+     * Registers the receiver for this app's own broadcasts only (not exported, on Android 13 and
+     * later); the caller unregisters it.
+     */
+    public void registerReceiverNotExported(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
-        mReceivers.add(receiver);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -332,11 +331,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         pushDriverConnectOrderReceiver = new PushDriverConnectOrderReceiver();
         IntentFilter intentFilter = new IntentFilter("push_driver_connect_order");
         if (mActivity != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mActivity.registerReceiver(pushDriverConnectOrderReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mActivity.registerReceiver(pushDriverConnectOrderReceiver, intentFilter);
-            }
+            mActivity.registerReceiverNotExported(pushDriverConnectOrderReceiver, intentFilter);
         }
     }
 
@@ -368,11 +363,7 @@ public class DriverHomeFragment extends BaseFragment implements AMap.OnMyLocatio
         receiverPushReceiver = new ReceiverPushReceiver();
         IntentFilter intentFilter = new IntentFilter("push_passenger_receive");
         if (mActivity != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mActivity.registerReceiver(receiverPushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mActivity.registerReceiver(receiverPushReceiver, intentFilter);
-            }
+            mActivity.registerReceiverNotExported(receiverPushReceiver, intentFilter);
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.location.Location;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -155,11 +154,7 @@ public class DriverOrderActivity extends BaseActivity implements TitleView.OnRig
 	private void registerReceiver() {
 		receiverPushReceiver = new ReceiverPushReceiver();
 		IntentFilter intentFilter = new IntentFilter("push_passenger_receive");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiverPushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiverPushReceiver, intentFilter);
-		}
+		registerReceiverNotExported(receiverPushReceiver, intentFilter);
 	}
 
 	private void requestData() {

@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -936,11 +935,7 @@ public class OrderFragment extends MapBaseFragment
         // 订单推送广播
         mOrderPushReceiver = new OrderPushReceiver();
         IntentFilter filter = new IntentFilter("com.allatia.action.receive_push");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mActivity.registerReceiver(mOrderPushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mActivity.registerReceiver(mOrderPushReceiver, filter);
-        }
+        mActivity.registerReceiverNotExported(mOrderPushReceiver, filter);
         // 微信支付成功广播
         mActivity.addBroadcastReceiver(new WeChatPaySucReceiver(), "com.allatia.action.we_chat_pay_suc");
         mEtMainDest.setOnClickListener(v -> {

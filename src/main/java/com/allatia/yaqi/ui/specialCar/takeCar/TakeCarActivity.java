@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.location.Location;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
@@ -221,11 +220,7 @@ public class TakeCarActivity extends BaseActivity implements AMap.OnMapLoadedLis
     private void registerReceiver() {
         receiverPushReceiver = new ReceiverPushReceiver();
         IntentFilter intentFilter = new IntentFilter("push_passenger_receive");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiverPushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiverPushReceiver, intentFilter);
-        }
+        registerReceiverNotExported(receiverPushReceiver, intentFilter);
     }
 
     private void unRegisterReceiver() {
